@@ -1,0 +1,65 @@
+package app.battery;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.h3_2;
+
+import com.google.android.material.datepicker.k_2;
+
+import menu.MenuEntry;
+
+/**
+ * kind selects the target's type: 0 is DialogHost, 1 is Toolbar, and any other value is k_2. A
+ * mismatched target fails with ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final Object target;
+
+    public final int kind;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                DialogHost dialogHost = (DialogHost) target;
+                Button newButton = dialogHost.positive;
+                Button newButton2 = dialogHost.negative;
+                Button newButton3 = dialogHost.neutral;
+                // Sends a message with what set to 1 and the dialog as obj to the dialog's
+                // handler, which runs it on that handler's thread.
+                Message m = dialogHost.handler.obtainMessage(1, dialogHost.dialog);
+                m.sendToTarget();
+                break;
+            case 1:
+                MenuEntry item = null;
+                h3_2 presenter = ((Toolbar) target).N;
+                // Nothing collapses if either the presenter or its entry is null.
+                if (presenter != null) {
+                    item = presenter.d;
+                }
+                if (item != null) {
+                    item.collapseActionView();
+                }
+                break;
+            default:
+                k_2 datePickerHost = (k_2) target;
+                int selector = datePickerHost.Z;
+                // Z toggles between 2 and 1. Any other value leads to no call.
+                if (selector == 2) {
+                    datePickerHost.I(1);
+                } else if (selector == 1) {
+                    datePickerHost.I(2);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package button;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.os.Build;
+
+import com.google.android.material.button.MaterialButton;
+import com.valrolio.usbotginspector.R;
+
+import e0.t0_2;
+
+import java.util.WeakHashMap;
+
+import o3.f_2;
+import o3.g_2;
+import o3.k_2;
+import o3.v_2;
+
+/**
+ * Holds a MaterialButton's background settings and builds its layered background drawable from
+ * them.
+ */
+public final class MaterialButtonHelper
+{
+   /**
+    * Constant true, so rebuildBackground always builds the RippleDrawable stack, and getShapeLayer
+    * unwraps that stack.
+    */
+   public static final boolean IS_LOLLIPOP_OR_HIGHER = true;
+   /**
+    * True on API 22 and below. There, setShapeModel rebuilds the whole background instead of
+    * updating the existing layers.
+    */
+   public static final boolean COMPAT_PADDING_LIMIT_SDK = Build.VERSION.SDK_INT <= 22;
+
+   public final MaterialButton button;
+   public k_2 shapeModel;
+
+   public int insetBottom;
+   public int insetTop;
+   public int insetLeft;
+   public int insetRight;
+   public int extraInset;
+
+   public int backgroundAlpha;
+   public int cornerRadius;
+
+   public PorterDuff.Mode tintMode;
+   public ColorStateList tintList;
+   public ColorStateList strokeColor;
+   public ColorStateList rippleColor;
+
+   public Drawable rippleMask;
+
+   public LayerDrawable backgroundLayers;
+
+   //Pra conseguir ficar mandando na camada de shape
+   public final g_2 getShapeLayer(boolean isSurface) {
+      // Returns null until rebuildBackground has run at least once.
+      if (backgroundLayers == null || backgroundLayers.getNumberOfLayers() <= 0) {
+         return null;
+      }
+      if (IS_LOLLIPOP_OR_HIGHER) {
+         //Tira o LayerDrawable de dentro do InsetDrawable que fica no ripple
+         return (g_2) ((LayerDrawable) ((InsetDrawable) backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(!isSurface ? 1 : 0);
+      } else {
+         return (g_2) backgroundLayers.getDrawable(!isSurface ? 1 : 0);
+      }
+   }
+
+   //Camada extra, quando existir
+   public final v_2 getOptionalLayer() {
+      // Returns the ripple-related top layer: the mask at index 1 of the RippleDrawable, or the
+      // compat ripple at index 2 of the three-layer stack.
+      if (backgroundLayers == null || backgroundLayers.getNumberOfLayers() <= 1) {
+         return null;
+      }
+      if (backgroundLayers.getNumberOfLayers() > 2) {
+         return (v_2) backgroundLayers.getDrawable(2);
+      }
+      return (v_2) backgroundLayers.getDrawable(1);
+   }
+
+   public boolean useSurfaceColor = false;
+
+   public boolean suppressUpdates = false;
+
+   public boolean isAttached = false;
+   public boolean visibleBackground = true;
+   public boolean updatePending;
+
+   public MaterialButtonHelper(MaterialButton button, k_2 shapeModel) {
+      this.button = button;
+      this.shapeModel = shapeModel;
+   }
+
+   public final void setShapeModel(k_2 shapeModel) {
+      this.shapeModel = shapeModel;
+      // Padding is read before the rebuild and restored after it, because replacing the background
+      // can overwrite the view's padding.
+      if (COMPAT_PADDING_LIMIT_SDK && !this.suppressUpdates) {
+         WeakHashMap weakHashMap = t0_2.a;
+         int paddingStart = this.button.getPaddingStart();
+         int paddingTop = this.button.getPaddingTop();
+         int paddingEnd = this.button.getPaddingEnd();
+         int paddingBottom = this.button.getPaddingBottom();
+         rebuildBackground();
+         this.button.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom);
+      } else {
+         // Otherwise the existing layers take the new model in place. The null checks cover a
+         // background that has not been built yet.
+         if (getShapeLayer(false) != null) {
+            getShapeLayer(false).setShapeAppearanceModel(shapeModel);
+         }
+         if (getShapeLayer(true) != null) {
+            getShapeLayer(true).setShapeAppearanceModel(shapeModel);
+         }
+         if (getOptionalLayer() != null) {
+            getOptionalLayer().setShapeAppearanceModel(shapeModel);
+         }
+      }
+   }
+
+   /**
+    * Shifts vertical padding by the inset change. With paddingTop 10, old insetTop 6 and new
+    * insetTop 8, the new paddingTop is 12. The fields are set first because rebuildBackground
+    * reads them.
+    */
+   public final void updateInsets(int newInsetTop, int newInsetBottom) {
+      WeakHashMap weakHashMap = t0_2.a;
+      int paddingStart = this.button.getPaddingStart();
+      int paddingTop = this.button.getPaddingTop();
+      int paddingEnd = this.button.getPaddingEnd();
+      int paddingBottom = this.button.getPaddingBottom();
+      int oldInsetTop = this.insetTop;
+      int oldInsetBottom = this.insetBottom;
+      this.insetBottom = newInsetBottom;
+      this.insetTop = newInsetTop;
+      // While updates are suppressed, only the fields and padding change, and the current
+      // background keeps its old insets.
+      if (!this.suppressUpdates) {
+         rebuildBackground();
+      }
+      this.button.setPaddingRelative(paddingStart, (paddingTop + newInsetTop) - oldInsetTop, paddingEnd, (paddingBottom + newInsetBottom) - oldInsetBottom);
+   }
+
+   /**
+    * Always creates new drawables from the fields. Anything set directly on the previous layers is
+    * lost.
+    */
+   public final void rebuildBackground() {
+      g_2 shapeDrawable = new g_2(this.shapeModel);
+      shapeDrawable.h(this.button.getContext());
+      y.a_2.h(shapeDrawable, this.tintList);
+      PorterDuff.Mode mode = this.tintMode;
+      if (mode != null) {
+         y.a_2.i(shapeDrawable, mode);
+      }
+      float radius = this.cornerRadius;
+      ColorStateList strokeColor = this.strokeColor;
+      shapeDrawable.c.k = radius;
+      shapeDrawable.invalidateSelf();
+      f_2 shapeAppearanceState = shapeDrawable.c;
+      // The colors are compared by reference, so onStateChange runs only when a different
+      // ColorStateList instance is assigned.
+      if (shapeAppearanceState.d != strokeColor) {
+         shapeAppearanceState.d = strokeColor;
+         shapeDrawable.onStateChange(shapeDrawable.getState());
+      }
+      g_2 surfaceDrawable = new g_2(this.shapeModel);
+      surfaceDrawable.setTint(0);
+      float surfaceRadius = this.cornerRadius;
+      // The surface layer gets colorSurface only when useSurfaceColor is set, otherwise 0.
+      int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : 0;
+      surfaceDrawable.c.k = surfaceRadius;
+      surfaceDrawable.invalidateSelf();
+      ColorStateList overlayColors = ColorStateList.valueOf(getbackgroundOverlayColorAlpha);
+      f_2 shapeAppearanceState2 = surfaceDrawable.c;
+      if (shapeAppearanceState2.d != overlayColors) {
+         shapeAppearanceState2.d = overlayColors;
+         surfaceDrawable.onStateChange(surfaceDrawable.getState());
+      }
+      if (IS_LOLLIPOP_OR_HIGHER) {
+         this.rippleMask = new g_2(this.shapeModel);
+         y.a_2.g(this.rippleMask, -1);
+         ColorStateList rippleColors = m3.d_2.a(this.rippleColor);
+         // Surface goes at index 0 and shape on top at index 1. getShapeLayer depends on this
+         // order.
+         Drawable[] layers = { surfaceDrawable, shapeDrawable };
+         LayerDrawable layerDrawable = new LayerDrawable(layers);
+         int left = this.insetLeft;
+         int top = this.insetTop;
+         int right = this.insetRight;
+         int bottom = this.insetBottom;
+         InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, left, top, right, bottom);
+         Drawable drawable = this.rippleMask;
+         RippleDrawable rippleDrawable = new RippleDrawable(rippleColors, insetDrawable, drawable);
+         this.backgroundLayers = rippleDrawable;
+         this.button.setInternalBackground(rippleDrawable);
+      } else {
+         g_2 maskShape = new g_2(this.shapeModel);
+         m3.a_2 maskState = new m3.a_2(maskShape);
+         Drawable rippleCompat = new m3.b_2(maskState);
+         y.a_2.h(rippleCompat, m3.d_2.a(this.rippleColor));
+         this.rippleMask = rippleCompat;
+         Drawable[] layers = { surfaceDrawable, shapeDrawable, rippleCompat };
+         this.backgroundLayers = new LayerDrawable(layers);
+         int left = this.insetLeft;
+         int top = this.insetTop;
+         int right = this.insetRight;
+         int bottom = this.insetBottom;
+         this.button.setInternalBackground(new InsetDrawable(this.backgroundLayers, left, top, right, bottom));
+      }
+      // A fresh shape layer needs the stored alpha and the button's current drawable state, or it
+      // would draw without them until the next state change.
+      g_2 shapeLayer = getShapeLayer(false);
+      if (shapeLayer != null) {
+         shapeLayer.i(this.backgroundAlpha);
+         shapeLayer.setState(this.button.getDrawableState());
+      }
+   }
+
+   //Atualiza as cores das shapes já criadas sem gerar todas novamente
+   public final void updateShapeColors() {
+      // Updates existing layers without rebuilding them. The surface layer is touched only when
+      // the shape layer exists.
+      g_2 shapeLayer = getShapeLayer(false);
+      g_2 shapeLayer2 = getShapeLayer(true);
+      if (shapeLayer != null) {
+         float radius = this.cornerRadius;
+         ColorStateList strokeColors = this.strokeColor;
+         shapeLayer.c.k = radius;
+         shapeLayer.invalidateSelf();
+         f_2 shapeAppearanceState = shapeLayer.c;
+         if (shapeAppearanceState.d != strokeColors) {
+            shapeAppearanceState.d = strokeColors;
+            shapeLayer.onStateChange(shapeLayer.getState());
+         }
+         if (shapeLayer2 != null) {
+            float surfaceRadius = this.cornerRadius;
+            int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : 0;
+            shapeLayer2.c.k = surfaceRadius;
+            shapeLayer2.invalidateSelf();
+            ColorStateList overlayColors = ColorStateList.valueOf(getbackgroundOverlayColorAlpha);
+            f_2 shapeAppearanceState2 = shapeLayer2.c;
+            if (shapeAppearanceState2.d != overlayColors) {
+               shapeAppearanceState2.d = overlayColors;
+               shapeLayer2.onStateChange(shapeLayer2.getState());
+            }
+         }
+      }
+   }
+
+}

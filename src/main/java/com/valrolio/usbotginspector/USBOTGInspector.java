@@ -1,0 +1,289 @@
+package com.valrolio.usbotginspector;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.j_2;
+import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.q3_2;
+import androidx.lifecycle.j0_2;
+
+import app.battery.BaseActivity;
+import app.battery.DispatchReceiver;
+
+import adclient.RemoteService;
+
+import core.LoadTask;
+
+import tasks.TaskRunner;
+
+import o2.a_2;
+
+import logging.Logger;
+
+import request.RequestParams;
+
+import sdk.ConsentComponent;
+import sdk.ConsentError;
+import sdk.FormLoader;
+import sdk.FormSession;
+import sdk.FormSessionProvider;
+import sdk.LoadCallback;
+import sdk.FormData;
+import sdk.FormWebView;
+import sdk.MainThread;
+import sdk.StatusUpdater;
+import sdk.WebClient;
+import sdk.WebViewProvider;
+
+import adview.AdHolder;
+
+import support.AdInitCallback;
+import support.AdLoadCallback;
+import support.TouchListener;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Shows whether the device supports USB host mode, the battery level and the USB connection state.
+ * The static view fields are read directly by UsbBroadcastReceiver, so they point at the views of
+ * the most recently created instance.
+ */
+public class USBOTGInspector extends BaseActivity {
+
+    /**
+     * Must be assigned before usbReceiver is registered, because the receiver dereferences these
+     * fields without a null check.
+     */
+    public static ImageView sourceImage;
+    public static ImageView voltmeterImage;
+    public static RelativeLayout usbLayout;
+    public static RelativeLayout pcLayout;
+    public RelativeLayout otgLayout;
+    public TextView txtvchrgst, txtvtech, txtvtemp, txtvolt;
+    public TextView txtvotg, txtvbatlevl;
+    public static RelativeLayout cableLayout;
+    public static RelativeLayout sectorLayout;
+    public int x = 0;
+    public static RelativeLayout abbLayout;
+    public static RelativeLayout infoLayout;
+    public static TextView health, cur;
+    public UsbBroadcastReceiver usbReceiver;
+
+    public AdHolder adService;
+    public FrameLayout mAdView;
+    public StatusUpdater statusManager;
+    public USBOTGInspector self;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.usbotg);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        self = this;
+        a_2.u(this, new AdInitCallback(0));
+        
+        mAdView = (FrameLayout) findViewById(R.id.ad_view_container);
+
+        mAdView.post(new j_2(19, this));
+
+        // Request a consent information update in the background.
+        RequestParams builder = new RequestParams();
+        builder.underAgeOfConsent = false;
+        RequestParams params = new RequestParams(builder);
+        
+        // The same updater is kept in statusManager; its runner supplies the executor for the
+        // consent update below.
+        StatusUpdater updater = statusManager = (StatusUpdater) ConsentComponent.get(this).consentInformation.get();
+        AdLoadCallback callback = new AdLoadCallback(this);
+        j0_2 failure = new j0_2();
+        // The load is handed to the runner's executor instead of running inline in onCreate.
+        TaskRunner runner = updater.runner;
+        ((Executor) runner.executor).execute(new LoadTask(runner, this, params, callback, failure));
+
+        txtvchrgst = (TextView) findViewById(R.id.txtvchrgst);
+        txtvtech = (TextView) findViewById(R.id.txtvtech);
+        txtvtemp = (TextView) findViewById(R.id.txtvtemp);
+        txtvolt = (TextView) findViewById(R.id.txtvolt);
+        health = (TextView) findViewById(R.id.txtvhealth);
+        txtvbatlevl = (TextView) findViewById(R.id.txtvbatlevl);
+        cur = (TextView) findViewById(R.id.txtvcur);
+        sourceImage = (ImageView) findViewById(R.id.imgsrc);
+        voltmeterImage = (ImageView) findViewById(R.id.imgvoltmtr);
+        sourceImage = (ImageView) findViewById(R.id.imgsrc);
+        usbLayout = (RelativeLayout) findViewById(R.id.layusb);
+        otgLayout = (RelativeLayout) findViewById(R.id.layotg);
+        pcLayout = (RelativeLayout) findViewById(R.id.laypc);
+        abbLayout = (RelativeLayout) findViewById(R.id.layabb);
+        infoLayout = (RelativeLayout) findViewById(R.id.layinf);
+        cableLayout = (RelativeLayout) findViewById(R.id.laycable);
+        sectorLayout = (RelativeLayout) findViewById(R.id.laysector);
+
+        health = (TextView) findViewById(R.id.txtvhealth);
+        txtvotg = (TextView) findViewById(R.id.txtvotg);
+        PackageManager packageManager = getPackageManager();
+        // Check if the device supports USB Host mode
+        if (packageManager.hasSystemFeature(PackageManager.FEATURE_USB_HOST)) {
+            txtvotg.setText(getString(R.string.otgy));
+            otgLayout.setBackgroundResource(R.drawable.otgok);
+        } else {
+            txtvotg.setText(getString(R.string.otgn));
+            otgLayout.setBackgroundResource(R.drawable.otgno);
+        }
+
+        // Create an IntentFilter for the battery changed action
+        IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+
+        // With a null receiver this only returns the sticky battery intent and registers nothing,
+        // so it needs no matching unregister.
+        Intent batteryStatus = registerReceiver(null, batteryFilter); // Initial registration to get current status
+        int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+        // If the extras are missing both read as -1, giving 1.0 and "100.0%". With level 50 and
+        // scale 100 this gives 0.5, shown as "50.0%".
+        float batteryPct = level / (float) scale;
+        txtvbatlevl.setText(batteryPct * 100 + "%");
+
+        // Initialize the broadcast receiver
+        usbReceiver = new UsbBroadcastReceiver();
+
+        // Register for USB attached, detached and state events
+        IntentFilter filter = new IntentFilter();
+        // UsbBroadcastReceiver matches these same three action strings, so any change must be made
+        // in both places.
+        filter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
+        filter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
+        filter.addAction("android.hardware.usb.action.USB_STATE");
+        // The matching unregisterReceiver call is in onDestroy.
+        registerReceiver(usbReceiver, filter);
+
+        // Register the receiver
+        filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        // batteryReceiver is a field initialiser, so it already exists when this runs.
+        registerReceiver(batteryReceiver, filter);
+
+        Intent powerUsageIntent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
+        infoLayout.setOnTouchListener(new TouchListener(0, this));
+        abbLayout.setOnTouchListener(new TouchListener(1, this));
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        // adService stays null until an ad holder is set. The client's service may also be null,
+        // so both are checked.
+        if (adService != null) {
+            try {
+                RemoteService service = adService.client.service;
+                if (service != null) {
+                    service.destroy();
+                }
+            } catch (RemoteException e) {
+                Logger.log(e);
+            }
+        }
+        if (usbReceiver != null) {
+            unregisterReceiver(usbReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (adService != null) {
+            try {
+                RemoteService service = adService.client.service;
+                if (service != null) {
+                    service.pause();
+                }
+            } catch (RemoteException e) {
+                Logger.log(e);
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // This mirrors onPause and resumes the ad service only when one is connected.
+        if (adService != null) {
+            try {
+                RemoteService service = adService.client.service;
+                if (service != null) {
+                    service.resume();
+                }
+            } catch (RemoteException e) {
+                Logger.log(e);
+            }
+        }
+
+    }
+
+    /**
+     * Created during construction, before onCreate registers it.
+     */
+    public final DispatchReceiver batteryReceiver = new DispatchReceiver(3, this);
+
+
+    /**
+     * Loads the consent form into a web view and wires its result to a new callback. Callers must
+     * be on the main thread. Without form data nothing is loaded and no web view is created.
+     */
+    public final void loadAd() {
+        AdLoadCallback callback = new AdLoadCallback(this);
+        j0_2 failure = new j0_2();
+        FormLoader loader = (FormLoader) ConsentComponent.get(this).formLoader.get();
+        Handler handler = MainThread.handler;
+        // This check runs after the loader is fetched, so calling from another thread still
+        // reaches the loader before throwing.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be call on main thread.");
+        }
+        FormData formData = (FormData) loader.formData.get();
+        if (formData == null) {
+            new ConsentError("No available form can be built.", 3).toFormError();
+        } else {
+            b0_2 binder = (b0_2) loader.binderProvider.get();
+            binder.e = formData;
+            FormSession session = (FormSession) ((FormSessionProvider) new q3_2((ConsentComponent) binder.d, formData).e).get();
+            FormWebView webView = ((WebViewProvider) session.webViewProvider).get();
+            session.webView = webView;
+            // A color of 0 is fully transparent, so whatever is behind the view shows through
+            // until the page draws.
+            webView.setBackgroundColor(0);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebViewClient(new WebClient(webView));
+            // The callback is installed before the page load starts, so it is in place when the
+            // page reports back.
+            session.callback.set(new LoadCallback(callback, failure));
+            WebView view = session.webView;
+            FormData data = session.formData;
+            // Relative references in the HTML resolve against the form's base URL. The history URL
+            // is null.
+            view.loadDataWithBaseURL(data.baseUrl, data.html, "text/html", "UTF-8", null);
+            // Give up on the form if it has not loaded within ten seconds.
+            MainThread.handler.postDelayed(new j_2(14, session), 10000L);
+        }
+    }
+
+    public USBOTGInspector() {
+        new Handler();
+    }
+
+}
