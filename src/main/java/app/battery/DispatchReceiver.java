@@ -10,6 +10,7 @@ import android.os.BatteryManager;
 import com.valrolio.usbotginspector.R;
 import com.valrolio.usbotginspector.USBOTGInspector;
 import logging.AppLog;
+import sdk.StatusUpdater;
 import trackers.IntentHandler;
 import trackers.NetworkMonitor;
 import tasks.BatteryInfoTask;

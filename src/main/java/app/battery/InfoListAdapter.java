@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.valrolio.usbotginspector.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -23,7 +22,7 @@ public final class InfoListAdapter extends ArrayAdapter<Map.Entry<String, ?>> {
 
     public final Object items;
 
-    public InfoListAdapter(Context context, ArrayList items) {
+    public InfoListAdapter(Context context, List items) {
         super(context, R.layout.item_device_info, items);
         this.context = context;
         this.items = items;

@@ -53,17 +53,17 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 break;
             default:
                 // position indexes data directly, so data must be the same list the adapter shows.
-                // An entry ("Cores", 8) sets both detail and shareText to "Cores: 8" and enables
+                // An entry ("Cores", 8) sets both copyText and shareText to "Cores: 8" and enables
                 // sharing.
                 Map.Entry<String, ?> entry = ((List<Map.Entry<String, ?>>) data).get(position);
                 String key = entry.getKey();
                 Object value = entry.getValue();
 
-                ((AbbPhone) owner).detail = key + ": " + value;
-                ((AbbPhone) owner).infoText.setText(((AbbPhone) owner).detail);
+                ((AbbPhone) owner).copyText = key + ": " + value;
+                ((AbbPhone) owner).miscInfo.setText(((AbbPhone) owner).copyText);
 
-                ((AbbPhone) owner).shareButton.setEnabled(true);
-                ((AbbPhone) owner).shareButton.setBackgroundResource(R.drawable.infshre);
+                ((AbbPhone) owner).shareLayout.setEnabled(true);
+                ((AbbPhone) owner).shareLayout.setBackgroundResource(R.drawable.infshre);
 
                 ((AbbPhone) owner).shareText = key + ": " + value;
                 break;

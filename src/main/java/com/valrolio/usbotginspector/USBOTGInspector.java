@@ -72,20 +72,20 @@ public class USBOTGInspector extends BaseActivity {
     public static RelativeLayout usbLayout;
     public static RelativeLayout pcLayout;
     public RelativeLayout otgLayout;
-    public TextView txtvchrgst, txtvtech, txtvtemp, txtvolt;
+    public TextView chargeStatusText, techText, tempText, voltageText;
     public TextView txtvotg, txtvbatlevl;
     public static RelativeLayout cableLayout;
     public static RelativeLayout sectorLayout;
-    public int x = 0;
+    public int counter = 0;
     public static RelativeLayout abbLayout;
     public static RelativeLayout infoLayout;
-    public static TextView health, cur;
+    public static TextView healthText, currentText;
     public UsbBroadcastReceiver usbReceiver;
 
     public AdHolder adService;
     public FrameLayout mAdView;
     public StatusUpdater statusManager;
-    public USBOTGInspector self;
+    public USBOTGInspector appContext;
 
 
     @Override
@@ -95,7 +95,7 @@ public class USBOTGInspector extends BaseActivity {
         setContentView(R.layout.usbotg);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        self = this;
+        appContext = this;
         a_2.u(this, new AdInitCallback(0));
         
         mAdView = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -116,13 +116,13 @@ public class USBOTGInspector extends BaseActivity {
         TaskRunner runner = updater.runner;
         ((Executor) runner.executor).execute(new LoadTask(runner, this, params, callback, failure));
 
-        txtvchrgst = (TextView) findViewById(R.id.txtvchrgst);
-        txtvtech = (TextView) findViewById(R.id.txtvtech);
-        txtvtemp = (TextView) findViewById(R.id.txtvtemp);
-        txtvolt = (TextView) findViewById(R.id.txtvolt);
-        health = (TextView) findViewById(R.id.txtvhealth);
+        chargeStatusText = (TextView) findViewById(R.id.txtvchrgst);
+        techText = (TextView) findViewById(R.id.txtvtech);
+        tempText = (TextView) findViewById(R.id.txtvtemp);
+        voltageText = (TextView) findViewById(R.id.txtvolt);
+        healthText = (TextView) findViewById(R.id.txtvhealth);
         txtvbatlevl = (TextView) findViewById(R.id.txtvbatlevl);
-        cur = (TextView) findViewById(R.id.txtvcur);
+        currentText = (TextView) findViewById(R.id.txtvcur);
         sourceImage = (ImageView) findViewById(R.id.imgsrc);
         voltmeterImage = (ImageView) findViewById(R.id.imgvoltmtr);
         sourceImage = (ImageView) findViewById(R.id.imgsrc);
@@ -134,7 +134,7 @@ public class USBOTGInspector extends BaseActivity {
         cableLayout = (RelativeLayout) findViewById(R.id.laycable);
         sectorLayout = (RelativeLayout) findViewById(R.id.laysector);
 
-        health = (TextView) findViewById(R.id.txtvhealth);
+        healthText = (TextView) findViewById(R.id.txtvhealth);
         txtvotg = (TextView) findViewById(R.id.txtvotg);
         PackageManager packageManager = getPackageManager();
         // Check if the device supports USB Host mode
