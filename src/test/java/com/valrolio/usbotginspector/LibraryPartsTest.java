@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -109,20 +110,27 @@ public class LibraryPartsTest {
         new ItemClickDispatcher(params, 0, host).onItemClick(null, null, 2, 2);
         assertFalse(host.dialog.isShowing());
 
-        u0_2 popup = new u0_2(activity);
-        ListView spinner = new ListView(activity);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, List.of("a", "b", "c"));
-        spinner.setAdapter(adapter);
-        List<Integer> clicked = new ArrayList<>();
-        spinner.setOnItemClickListener((parent, view, position, id) -> clicked.add(position));
-        popup.J = spinner;
+        u0_2 popup = new u0_2(activity);
         popup.G = adapter;
         popup.setAdapter(adapter);
         popup.setAnchorView(activity.getWindow().getDecorView());
+        Spinner spinner = new Spinner(activity);
+        spinner.setAdapter(adapter);
+        popup.J = spinner;
         popup.show();
         new ItemClickDispatcher(popup, 1, null).onItemClick(null, null, 1, 1);
-        assertEquals(List.of(1), clicked);
+        assertEquals(1, spinner.getSelectedItemPosition());
         assertFalse(popup.isShowing());
+
+        // A spinner takes no click listener; another AdapterView with one is clicked too.
+        ListView list = new ListView(activity);
+        list.setAdapter(adapter);
+        List<Integer> clicked = new ArrayList<>();
+        list.setOnItemClickListener((parent, view, position, id) -> clicked.add(position));
+        popup.J = list;
+        new ItemClickDispatcher(popup, 1, null).onItemClick(null, null, 2, 2);
+        assertEquals(List.of(2), clicked);
     }
 
     @Test
