@@ -40,7 +40,7 @@ final class Device {
     static List<String> startedClasses() {
         List<String> names = new ArrayList<>();
         for (Intent intent : started()) {
-            names.add(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
+            names.add(intent.getComponent().getClassName());
         }
         return names;
     }
