@@ -34,7 +34,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Button newButton = dialogHost.positive;
                 Button newButton2 = dialogHost.negative;
                 Button newButton3 = dialogHost.neutral;
-                // Sends a message with what set to 1 and the dialog as obj to the dialog's
+                // A copy of the clicked button's own message is sent first, if it has one.
+                Message clicked = null;
+                if (view == newButton) {
+                    clicked = dialogHost.positiveMessage;
+                } else if (view == newButton2) {
+                    clicked = dialogHost.negativeMessage;
+                } else if (view == newButton3) {
+                    clicked = dialogHost.neutralMessage;
+                }
+                if (clicked != null) {
+                    Message.obtain(clicked).sendToTarget();
+                }
+                // Then sends a message with what set to 1 and the dialog as obj to the dialog's
                 // handler, which runs it on that handler's thread.
                 Message m = dialogHost.handler.obtainMessage(1, dialogHost.dialog);
                 m.sendToTarget();

@@ -126,7 +126,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 preferences.edit().putString("level", "" + activity.counter).apply();
                 preferences.edit().putString("voltage", "" + intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) + " mV").apply();
                 BatteryManager bm = (BatteryManager) ctx.getSystemService(Context.BATTERY_SERVICE);
-                long current = bm.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+                // The charge counter is in microampere-hours.
+                long current = bm.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
                 USBOTGInspector.currentText.setText("" + current + " mAh");
                 // A new task is started on every battery broadcast.
                 new BatteryInfoTask(activity).execute();

@@ -174,7 +174,8 @@ public class USBOTGInspector extends BaseActivity {
 
         // Register the receiver
         filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        // batteryReceiver is a field initialiser, so it already exists when this runs.
+        // batteryReceiver is a field initialiser, so it already exists when this runs. The matching
+        // unregisterReceiver call is in onDestroy.
         registerReceiver(batteryReceiver, filter);
 
         Intent powerUsageIntent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
@@ -200,6 +201,7 @@ public class USBOTGInspector extends BaseActivity {
         if (usbReceiver != null) {
             unregisterReceiver(usbReceiver);
         }
+        unregisterReceiver(batteryReceiver);
         super.onDestroy();
     }
 
@@ -243,7 +245,8 @@ public class USBOTGInspector extends BaseActivity {
 
     /**
      * Loads the consent form into a web view and wires its result to a new callback. Callers must
-     * be on the main thread. Without form data nothing is loaded and no web view is created.
+     * be on the main thread. Without form data nothing is loaded, no web view is created and the
+     * failure callback is told.
      */
     public final void loadAd() {
         AdLoadCallback callback = new AdLoadCallback(this);
@@ -257,7 +260,7 @@ public class USBOTGInspector extends BaseActivity {
         }
         FormData formData = (FormData) loader.formData.get();
         if (formData == null) {
-            new ConsentError("No available form can be built.", 3).toFormError();
+            failure.accept(new ConsentError("No available form can be built.", 3).toFormError());
         } else {
             b0_2 binder = (b0_2) loader.binderProvider.get();
             binder.e = formData;

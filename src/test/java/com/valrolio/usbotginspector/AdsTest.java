@@ -118,13 +118,15 @@ public class AdsTest {
         assertFalse(activity.statusManager.formAvailable);
         activity.loadAd();
         assertNull(pendingForm());
+        String noForm = "Consent error 3: No available form can be built.";
+        assertEquals(List.of(noForm), consentLogs());
 
         loader.formData = () -> form;
         activity.loadAd();
         assertNotNull(pendingForm());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
-        assertTrue(consentLogs().isEmpty());
+        assertEquals(List.of(noForm), consentLogs());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(List.of("Consent error 4: Web view timed out."), consentLogs());
+        assertEquals(List.of(noForm, "Consent error 4: Web view timed out."), consentLogs());
     }
 }

@@ -17,9 +17,12 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -72,9 +75,13 @@ public class LibraryPartsTest {
     @Test
     public void clickDispatcherKinds() {
         DialogHost host = new DialogHost(activity);
+        host.positive = new Button(activity);
+        List<String> clicks = new ArrayList<>();
+        host.positiveMessage = Message.obtain(new Handler(Looper.getMainLooper()), () -> clicks.add("positive"));
         host.dialog.show();
-        new ClickDispatcher(0, host).onClick(null);
+        new ClickDispatcher(0, host).onClick(host.positive);
         idle(0);
+        assertEquals(List.of("positive"), clicks);
         assertFalse(host.dialog.isShowing());
 
         Toolbar toolbar = new Toolbar(activity);

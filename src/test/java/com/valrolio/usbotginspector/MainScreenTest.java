@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -58,8 +59,12 @@ public class MainScreenTest {
     @Test
     public void batteryBroadcastUpdatesScreenAndPreferences() {
         USBOTGInspector activity = launch();
+        BatteryManager batteryManager = (BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(batteryManager).setLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 2500000L);
+        shadowOf(batteryManager).setLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 20L);
 
         send(Device.battery(20, 0, BatteryManager.BATTERY_HEALTH_GOOD));
+        assertEquals("2500 mAh", USBOTGInspector.currentText.getText().toString());
         assertEquals("Good", USBOTGInspector.healthText.getText().toString());
         assertEquals(Color.parseColor("#339900"), USBOTGInspector.healthText.getCurrentTextColor());
         assertEquals("Li-ion", activity.techText.getText().toString());
@@ -95,6 +100,9 @@ public class MainScreenTest {
         assertEquals(R.drawable.sectoff, Device.resId(USBOTGInspector.sectorLayout.getBackground()));
         assertEquals(R.drawable.cable, Device.resId(USBOTGInspector.cableLayout.getBackground()));
         assertEquals("100%", activity.txtvbatlevl.getText().toString());
+
+        Robolectric.buildActivity(USBOTGInspector.class).setup().destroy();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
     }
 
     @Test
