@@ -11,10 +11,6 @@ import android.os.Build;
 import com.google.android.material.button.MaterialButton;
 import com.valrolio.usbotginspector.R;
 
-import e0.t0_2;
-
-import java.util.WeakHashMap;
-
 import o3.f_2;
 import o3.g_2;
 import o3.k_2;
@@ -103,7 +99,6 @@ public final class MaterialButtonHelper
       // Padding is read before the rebuild and restored after it, because replacing the background
       // can overwrite the view's padding.
       if (COMPAT_PADDING_LIMIT_SDK && !this.suppressUpdates) {
-         WeakHashMap weakHashMap = t0_2.a;
          int paddingStart = this.button.getPaddingStart();
          int paddingTop = this.button.getPaddingTop();
          int paddingEnd = this.button.getPaddingEnd();
@@ -131,7 +126,6 @@ public final class MaterialButtonHelper
     * reads them.
     */
    public final void updateInsets(int newInsetTop, int newInsetBottom) {
-      WeakHashMap weakHashMap = t0_2.a;
       int paddingStart = this.button.getPaddingStart();
       int paddingTop = this.button.getPaddingTop();
       int paddingEnd = this.button.getPaddingEnd();
@@ -156,27 +150,23 @@ public final class MaterialButtonHelper
       g_2 shapeDrawable = new g_2(this.shapeModel);
       shapeDrawable.h(this.button.getContext());
       y.a_2.h(shapeDrawable, this.tintList);
-      PorterDuff.Mode mode = this.tintMode;
-      if (mode != null) {
-         y.a_2.i(shapeDrawable, mode);
+      if (this.tintMode != null) {
+         y.a_2.i(shapeDrawable, this.tintMode);
       }
-      float radius = this.cornerRadius;
-      ColorStateList strokeColor = this.strokeColor;
-      shapeDrawable.c.k = radius;
+      shapeDrawable.c.k = this.cornerRadius;
       shapeDrawable.invalidateSelf();
       f_2 shapeAppearanceState = shapeDrawable.c;
       // The colors are compared by reference, so onStateChange runs only when a different
       // ColorStateList instance is assigned.
-      if (shapeAppearanceState.d != strokeColor) {
-         shapeAppearanceState.d = strokeColor;
+      if (shapeAppearanceState.d != this.strokeColor) {
+         shapeAppearanceState.d = this.strokeColor;
          shapeDrawable.onStateChange(shapeDrawable.getState());
       }
       g_2 surfaceDrawable = new g_2(this.shapeModel);
       surfaceDrawable.setTint(0);
-      float surfaceRadius = this.cornerRadius;
       // The surface layer gets colorSurface only when useSurfaceColor is set, otherwise 0.
       int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : 0;
-      surfaceDrawable.c.k = surfaceRadius;
+      surfaceDrawable.c.k = this.cornerRadius;
       surfaceDrawable.invalidateSelf();
       ColorStateList overlayColors = ColorStateList.valueOf(getbackgroundOverlayColorAlpha);
       f_2 shapeAppearanceState2 = surfaceDrawable.c;
@@ -192,13 +182,8 @@ public final class MaterialButtonHelper
          // order.
          Drawable[] layers = { surfaceDrawable, shapeDrawable };
          LayerDrawable layerDrawable = new LayerDrawable(layers);
-         int left = this.insetLeft;
-         int top = this.insetTop;
-         int right = this.insetRight;
-         int bottom = this.insetBottom;
-         InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, left, top, right, bottom);
-         Drawable drawable = this.rippleMask;
-         RippleDrawable rippleDrawable = new RippleDrawable(rippleColors, insetDrawable, drawable);
+         InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
+         RippleDrawable rippleDrawable = new RippleDrawable(rippleColors, insetDrawable, this.rippleMask);
          this.backgroundLayers = rippleDrawable;
          this.button.setInternalBackground(rippleDrawable);
       } else {
@@ -209,11 +194,7 @@ public final class MaterialButtonHelper
          this.rippleMask = rippleCompat;
          Drawable[] layers = { surfaceDrawable, shapeDrawable, rippleCompat };
          this.backgroundLayers = new LayerDrawable(layers);
-         int left = this.insetLeft;
-         int top = this.insetTop;
-         int right = this.insetRight;
-         int bottom = this.insetBottom;
-         this.button.setInternalBackground(new InsetDrawable(this.backgroundLayers, left, top, right, bottom));
+         this.button.setInternalBackground(new InsetDrawable(this.backgroundLayers, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom));
       }
       // A fresh shape layer needs the stored alpha and the button's current drawable state, or it
       // would draw without them until the next state change.
@@ -231,19 +212,16 @@ public final class MaterialButtonHelper
       g_2 shapeLayer = getShapeLayer(false);
       g_2 shapeLayer2 = getShapeLayer(true);
       if (shapeLayer != null) {
-         float radius = this.cornerRadius;
-         ColorStateList strokeColors = this.strokeColor;
-         shapeLayer.c.k = radius;
+         shapeLayer.c.k = this.cornerRadius;
          shapeLayer.invalidateSelf();
          f_2 shapeAppearanceState = shapeLayer.c;
-         if (shapeAppearanceState.d != strokeColors) {
-            shapeAppearanceState.d = strokeColors;
+         if (shapeAppearanceState.d != this.strokeColor) {
+            shapeAppearanceState.d = this.strokeColor;
             shapeLayer.onStateChange(shapeLayer.getState());
          }
          if (shapeLayer2 != null) {
-            float surfaceRadius = this.cornerRadius;
             int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : 0;
-            shapeLayer2.c.k = surfaceRadius;
+            shapeLayer2.c.k = this.cornerRadius;
             shapeLayer2.invalidateSelf();
             ColorStateList overlayColors = ColorStateList.valueOf(getbackgroundOverlayColorAlpha);
             f_2 shapeAppearanceState2 = shapeLayer2.c;

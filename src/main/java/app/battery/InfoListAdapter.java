@@ -18,9 +18,9 @@ import java.util.Map;
  */
 public final class InfoListAdapter extends ArrayAdapter<Map.Entry<String, ?>> {
 
-    public final Object context;
+    public final Context context;
 
-    public final Object items;
+    public final List<Map.Entry<String, ?>> items;
 
     public InfoListAdapter(Context context, List items) {
         super(context, R.layout.item_device_info, items);
@@ -34,13 +34,13 @@ public final class InfoListAdapter extends ArrayAdapter<Map.Entry<String, ?>> {
         // Recycled rows are reused. Inflating with attachToRoot false lets the list add the row
         // itself.
         if (view == null) {
-            view = LayoutInflater.from((Context) context).inflate(R.layout.item_device_info, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_device_info, parent, false);
         }
 
         ImageView infoIconImageView = view.findViewById(R.id.info_icon);
         TextView infoTextTextView = view.findViewById(R.id.info_text);
 
-        Map.Entry<String, ?> entry = ((List<Map.Entry<String, ?>>) items).get(position);
+        Map.Entry<String, ?> entry = items.get(position);
         // An entry ("Cores", 8) shows "Cores: 8". A null value prints as "null".
         infoTextTextView.setText(entry.getKey() + ": " + entry.getValue());
 

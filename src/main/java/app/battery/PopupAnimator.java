@@ -3,12 +3,9 @@ package app.battery;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import core.ViewRegistry;
 import core.ViewStore;
 
 import sdk.AnimatorBase;
-
-import java.util.WeakHashMap;
 
 /**
  * kind selects the target's type: 0 is FadeTarget, 1 is PopupTarget, and any other value is
@@ -38,7 +35,6 @@ public final class PopupAnimator extends AnimatorBase {
                 // The root view's parent is not a View, so the refresh is skipped there.
                 if (popupAnimator1.view.getParent() instanceof View) {
                     View view = (View) popupAnimator1.view.getParent();
-                    WeakHashMap views = ViewRegistry.views;
                     ViewStore.refresh(view);
                 }
                 break;
@@ -72,14 +68,12 @@ public final class PopupAnimator extends AnimatorBase {
                     popupWindow.dismiss();
                 } else if (dismissAnimator.host.view.getParent() instanceof View) {
                     View view = (View) dismissAnimator.host.view.getParent();
-                    WeakHashMap views = ViewRegistry.views;
                     ViewStore.refresh(view);
                 }
                 // The view is reset only after it is hidden, so the reset is never visible.
                 dismissAnimator.host.view.reset();
                 dismissAnimator.host.animator.setListener(null);
                 dismissAnimator.host.animator = null;
-                WeakHashMap views = ViewRegistry.views;
                 // The container is refreshed whether or not a popup window was dismissed.
                 ViewStore.refresh(dismissAnimator.host.container);
                 break;

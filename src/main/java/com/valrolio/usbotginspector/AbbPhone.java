@@ -171,11 +171,11 @@ public class AbbPhone extends p_2 {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
         // Block size times total block count, so this is total capacity despite the name. 4096 ×
         // 15,000,000 bytes gives 58,593 MB, because integer division truncates.
-        long bytesAvailable = (long) stat.getBlockSizeLong() * (long) stat.getBlockCountLong();
+        long bytesAvailable = stat.getBlockSizeLong() * stat.getBlockCountLong();
         long megAvailable = bytesAvailable / (1024 * 1024);
 
         // Uses only the available blocks, which gives the free space.
-        long bavai = (long) stat.getBlockSizeLong() * (long) stat.getAvailableBlocksLong();
+        long bavai = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
         long megavai = bavai / (1024 * 1024);
 
         String storageInfoText = "Total Storage: " + megAvailable + " MB\n" +

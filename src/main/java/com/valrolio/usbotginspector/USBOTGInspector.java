@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.BatteryManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.webkit.WebView;
@@ -39,22 +38,18 @@ import sdk.ConsentComponent;
 import sdk.ConsentError;
 import sdk.FormLoader;
 import sdk.FormSession;
-import sdk.FormSessionProvider;
 import sdk.LoadCallback;
 import sdk.FormData;
 import sdk.FormWebView;
 import sdk.MainThread;
 import sdk.StatusUpdater;
 import sdk.WebClient;
-import sdk.WebViewProvider;
 
 import adview.AdHolder;
 
 import support.AdInitCallback;
 import support.AdLoadCallback;
 import support.TouchListener;
-
-import java.util.concurrent.Executor;
 
 /**
  * Shows whether the device supports USB host mode, the battery level and the USB connection state.
@@ -109,12 +104,12 @@ public class USBOTGInspector extends BaseActivity {
         
         // The same updater is kept in statusManager; its runner supplies the executor for the
         // consent update below.
-        StatusUpdater updater = statusManager = (StatusUpdater) ConsentComponent.get(this).consentInformation.get();
+        StatusUpdater updater = statusManager = ConsentComponent.get(this).consentInformation.get();
         AdLoadCallback callback = new AdLoadCallback(this);
         j0_2 failure = new j0_2();
         // The load is handed to the runner's executor instead of running inline in onCreate.
         TaskRunner runner = updater.runner;
-        ((Executor) runner.executor).execute(new LoadTask(runner, this, params, callback, failure));
+        runner.executor.execute(new LoadTask(runner, this, params, callback, failure));
 
         chargeStatusText = (TextView) findViewById(R.id.txtvchrgst);
         techText = (TextView) findViewById(R.id.txtvtech);
@@ -178,7 +173,6 @@ public class USBOTGInspector extends BaseActivity {
         // unregisterReceiver call is in onDestroy.
         registerReceiver(batteryReceiver, filter);
 
-        Intent powerUsageIntent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
         infoLayout.setOnTouchListener(new TouchListener(0, this));
         abbLayout.setOnTouchListener(new TouchListener(1, this));
     }
@@ -251,21 +245,20 @@ public class USBOTGInspector extends BaseActivity {
     public final void loadAd() {
         AdLoadCallback callback = new AdLoadCallback(this);
         j0_2 failure = new j0_2();
-        FormLoader loader = (FormLoader) ConsentComponent.get(this).formLoader.get();
-        Handler handler = MainThread.handler;
+        FormLoader loader = ConsentComponent.get(this).formLoader.get();
         // This check runs after the loader is fetched, so calling from another thread still
         // reaches the loader before throwing.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        FormData formData = (FormData) loader.formData.get();
+        FormData formData = loader.formData.get();
         if (formData == null) {
             failure.accept(new ConsentError("No available form can be built.", 3).toFormError());
         } else {
-            b0_2 binder = (b0_2) loader.binderProvider.get();
+            b0_2 binder = loader.binderProvider.get();
             binder.e = formData;
-            FormSession session = (FormSession) ((FormSessionProvider) new q3_2((ConsentComponent) binder.d, formData).e).get();
-            FormWebView webView = ((WebViewProvider) session.webViewProvider).get();
+            FormSession session = new q3_2(binder.d, formData).e.get();
+            FormWebView webView = session.webViewProvider.get();
             session.webView = webView;
             // A color of 0 is fully transparent, so whatever is behind the view shows through
             // until the page draws.
@@ -283,10 +276,6 @@ public class USBOTGInspector extends BaseActivity {
             // Give up on the form if it has not loaded within ten seconds.
             MainThread.handler.postDelayed(new j_2(14, session), 10000L);
         }
-    }
-
-    public USBOTGInspector() {
-        new Handler();
     }
 
 }
