@@ -1,6 +1,7 @@
 package button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -31,7 +32,7 @@ public final class MaterialButtonHelper
     * True on API 22 and below. There, setShapeModel rebuilds the whole background instead of
     * updating the existing layers.
     */
-   public static final boolean COMPAT_PADDING_LIMIT_SDK = Build.VERSION.SDK_INT <= 22;
+   public static final boolean COMPAT_PADDING_LIMIT_SDK = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
 
    public final MaterialButton button;
    public k_2 shapeModel;
@@ -163,9 +164,9 @@ public final class MaterialButtonHelper
          shapeDrawable.onStateChange(shapeDrawable.getState());
       }
       g_2 surfaceDrawable = new g_2(this.shapeModel);
-      surfaceDrawable.setTint(0);
-      // The surface layer gets colorSurface only when useSurfaceColor is set, otherwise 0.
-      int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : 0;
+      surfaceDrawable.setTint(Color.TRANSPARENT);
+      // The surface layer gets colorSurface only when useSurfaceColor is set, otherwise transparent.
+      int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
       surfaceDrawable.c.k = this.cornerRadius;
       surfaceDrawable.invalidateSelf();
       ColorStateList overlayColors = ColorStateList.valueOf(getbackgroundOverlayColorAlpha);
@@ -176,7 +177,7 @@ public final class MaterialButtonHelper
       }
       if (IS_LOLLIPOP_OR_HIGHER) {
          this.rippleMask = new g_2(this.shapeModel);
-         y.a_2.g(this.rippleMask, -1);
+         y.a_2.g(this.rippleMask, Color.WHITE);
          ColorStateList rippleColors = m3.d_2.a(this.rippleColor);
          // Surface goes at index 0 and shape on top at index 1. getShapeLayer depends on this
          // order.
@@ -220,7 +221,7 @@ public final class MaterialButtonHelper
             shapeLayer.onStateChange(shapeLayer.getState());
          }
          if (shapeLayer2 != null) {
-            int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : 0;
+            int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
             shapeLayer2.c.k = this.cornerRadius;
             shapeLayer2.invalidateSelf();
             ColorStateList overlayColors = ColorStateList.valueOf(getbackgroundOverlayColorAlpha);

@@ -1,5 +1,6 @@
 package tasks;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.valrolio.usbotginspector.USBOTGInspector;
@@ -18,7 +19,7 @@ public final class BatteryInfoTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected final String doInBackground(Void... params) {
-        return activity.getSharedPreferences("level", 0).getString("level", null);
+        return activity.getSharedPreferences("level", Context.MODE_PRIVATE).getString("level", null);
     }
 
     @Override

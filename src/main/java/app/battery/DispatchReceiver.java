@@ -111,17 +111,17 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     USBOTGInspector.sourceImage.setImageResource(R.drawable.dischrg);
                     USBOTGInspector.sectorLayout.setBackgroundResource(R.drawable.sectoff);
                     USBOTGInspector.cableLayout.setBackgroundResource(R.drawable.cable);
-                } else if (plugged == 1) {
+                } else if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
                     chargingText = "AC Source";
                     USBOTGInspector.sourceImage.setImageResource(R.drawable.sect);
                     USBOTGInspector.sectorLayout.setBackgroundResource(R.drawable.sectonn);
                     USBOTGInspector.cableLayout.setBackgroundResource(R.drawable.cableok);
-                } else if (plugged == 2) {
+                } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
                     chargingText = "USB";
                     USBOTGInspector.sourceImage.setImageResource(R.drawable.usb);
                 }
                 activity.chargeStatusText.setText(chargingText);
-                SharedPreferences preferences = activity.getSharedPreferences("level", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("level", Context.MODE_PRIVATE);
                 // Both values are stored as strings; the voltage keeps its " mV" suffix.
                 preferences.edit().putString("level", "" + activity.counter).apply();
                 preferences.edit().putString("voltage", "" + intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) + " mV").apply();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -260,9 +261,8 @@ public class USBOTGInspector extends BaseActivity {
             FormSession session = new q3_2(binder.d, formData).e.get();
             FormWebView webView = session.webViewProvider.get();
             session.webView = webView;
-            // A color of 0 is fully transparent, so whatever is behind the view shows through
-            // until the page draws.
-            webView.setBackgroundColor(0);
+            // Whatever is behind the view shows through until the page draws.
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebClient(webView));
             // The callback is installed before the page load starts, so it is in place when the
