@@ -44,7 +44,7 @@ public final class MaterialButtonHelper
    public int extraInset;
 
    public int backgroundAlpha;
-   public int cornerRadius;
+   public int strokeWidth;
 
    public PorterDuff.Mode tintMode;
    public ColorStateList tintList;
@@ -154,25 +154,25 @@ public final class MaterialButtonHelper
       if (this.tintMode != null) {
          y.a_2.i(shapeDrawable, this.tintMode);
       }
-      shapeDrawable.c.k = this.cornerRadius;
+      shapeDrawable.c.k = this.strokeWidth;
       shapeDrawable.invalidateSelf();
-      f_2 shapeAppearanceState = shapeDrawable.c;
+      f_2 shapeState = shapeDrawable.c;
       // The colors are compared by reference, so onStateChange runs only when a different
       // ColorStateList instance is assigned.
-      if (shapeAppearanceState.d != this.strokeColor) {
-         shapeAppearanceState.d = this.strokeColor;
+      if (shapeState.d != this.strokeColor) {
+         shapeState.d = this.strokeColor;
          shapeDrawable.onStateChange(shapeDrawable.getState());
       }
       g_2 surfaceDrawable = new g_2(this.shapeModel);
       surfaceDrawable.setTint(Color.TRANSPARENT);
       // The surface layer gets colorSurface only when useSurfaceColor is set, otherwise transparent.
-      int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
-      surfaceDrawable.c.k = this.cornerRadius;
+      int surfaceStrokeColor = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
+      surfaceDrawable.c.k = this.strokeWidth;
       surfaceDrawable.invalidateSelf();
-      ColorStateList overlayColors = ColorStateList.valueOf(getbackgroundOverlayColorAlpha);
-      f_2 shapeAppearanceState2 = surfaceDrawable.c;
-      if (shapeAppearanceState2.d != overlayColors) {
-         shapeAppearanceState2.d = overlayColors;
+      ColorStateList overlayColors = ColorStateList.valueOf(surfaceStrokeColor);
+      f_2 surfaceState = surfaceDrawable.c;
+      if (surfaceState.d != overlayColors) {
+         surfaceState.d = overlayColors;
          surfaceDrawable.onStateChange(surfaceDrawable.getState());
       }
       if (IS_LOLLIPOP_OR_HIGHER) {
@@ -211,24 +211,24 @@ public final class MaterialButtonHelper
       // Updates existing layers without rebuilding them. The surface layer is touched only when
       // the shape layer exists.
       g_2 shapeLayer = getShapeLayer(false);
-      g_2 shapeLayer2 = getShapeLayer(true);
+      g_2 surfaceLayer = getShapeLayer(true);
       if (shapeLayer != null) {
-         shapeLayer.c.k = this.cornerRadius;
+         shapeLayer.c.k = this.strokeWidth;
          shapeLayer.invalidateSelf();
-         f_2 shapeAppearanceState = shapeLayer.c;
-         if (shapeAppearanceState.d != this.strokeColor) {
-            shapeAppearanceState.d = this.strokeColor;
+         f_2 shapeState = shapeLayer.c;
+         if (shapeState.d != this.strokeColor) {
+            shapeState.d = this.strokeColor;
             shapeLayer.onStateChange(shapeLayer.getState());
          }
-         if (shapeLayer2 != null) {
-            int getbackgroundOverlayColorAlpha = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
-            shapeLayer2.c.k = this.cornerRadius;
-            shapeLayer2.invalidateSelf();
-            ColorStateList overlayColors = ColorStateList.valueOf(getbackgroundOverlayColorAlpha);
-            f_2 shapeAppearanceState2 = shapeLayer2.c;
-            if (shapeAppearanceState2.d != overlayColors) {
-               shapeAppearanceState2.d = overlayColors;
-               shapeLayer2.onStateChange(shapeLayer2.getState());
+         if (surfaceLayer != null) {
+            int surfaceStrokeColor = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
+            surfaceLayer.c.k = this.strokeWidth;
+            surfaceLayer.invalidateSelf();
+            ColorStateList overlayColors = ColorStateList.valueOf(surfaceStrokeColor);
+            f_2 surfaceState = surfaceLayer.c;
+            if (surfaceState.d != overlayColors) {
+               surfaceState.d = overlayColors;
+               surfaceLayer.onStateChange(surfaceLayer.getState());
             }
          }
       }

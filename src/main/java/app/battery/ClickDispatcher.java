@@ -31,16 +31,16 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DialogHost dialogHost = (DialogHost) target;
-                Button newButton = dialogHost.positive;
-                Button newButton2 = dialogHost.negative;
-                Button newButton3 = dialogHost.neutral;
+                Button positive = dialogHost.positive;
+                Button negative = dialogHost.negative;
+                Button neutral = dialogHost.neutral;
                 // A copy of the clicked button's own message is sent first, if it has one.
                 Message clicked = null;
-                if (view == newButton) {
+                if (view == positive) {
                     clicked = dialogHost.positiveMessage;
-                } else if (view == newButton2) {
+                } else if (view == negative) {
                     clicked = dialogHost.negativeMessage;
-                } else if (view == newButton3) {
+                } else if (view == neutral) {
                     clicked = dialogHost.neutralMessage;
                 }
                 if (clicked != null) {

@@ -67,7 +67,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             default: {
                 // Battery status update for the inspector screen.
                 USBOTGInspector activity = (USBOTGInspector)target;
-                activity.counter = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                activity.batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 Context ctx = activity.appContext;
                 String healthText = "";
                 String technologyText = "";
@@ -123,23 +123,23 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 activity.chargeStatusText.setText(chargingText);
                 SharedPreferences preferences = activity.getSharedPreferences("level", Context.MODE_PRIVATE);
                 // Both values are stored as strings; the voltage keeps its " mV" suffix.
-                preferences.edit().putString("level", "" + activity.counter).apply();
+                preferences.edit().putString("level", "" + activity.batteryLevel).apply();
                 preferences.edit().putString("voltage", "" + intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) + " mV").apply();
                 BatteryManager bm = (BatteryManager) ctx.getSystemService(Context.BATTERY_SERVICE);
                 // The charge counter is in microampere-hours.
-                long current = bm.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
-                USBOTGInspector.currentText.setText("" + current + " mAh");
+                long chargeCounter = bm.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
+                USBOTGInspector.currentText.setText("" + chargeCounter + " mAh");
                 // A new task is started on every battery broadcast.
                 new BatteryInfoTask(activity).execute();
                 // Buckets the level into four dial images: 1–25, 26–50, 51–75 and 76–100. A level
                 // of 0, or one missing from the intent, leaves the previous image in place.
-                if (activity.counter > 0 && activity.counter <= 25) {
+                if (activity.batteryLevel > 0 && activity.batteryLevel <= 25) {
                     USBOTGInspector.voltmeterImage.setImageResource(R.drawable.bkvolt25);
-                } else if (activity.counter > 25 && activity.counter <= 50) {
+                } else if (activity.batteryLevel > 25 && activity.batteryLevel <= 50) {
                     USBOTGInspector.voltmeterImage.setImageResource(R.drawable.bkvolt50);
-                } else if (activity.counter > 50 && activity.counter <= 75) {
+                } else if (activity.batteryLevel > 50 && activity.batteryLevel <= 75) {
                     USBOTGInspector.voltmeterImage.setImageResource(R.drawable.bkvolt75);
-                } else if (activity.counter > 75 && activity.counter <= 100) {
+                } else if (activity.batteryLevel > 75 && activity.batteryLevel <= 100) {
                     USBOTGInspector.voltmeterImage.setImageResource(R.drawable.bkvolt100);
                 }
                 break;

@@ -30,11 +30,11 @@ public final class PopupAnimator extends AnimatorBase {
                 ((FadeTarget) this.target).host.view.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                PopupTarget popupAnimator1 = (PopupTarget) this.target;
-                popupAnimator1.view.setVisibility(View.VISIBLE);
+                PopupTarget popupTarget = (PopupTarget) this.target;
+                popupTarget.view.setVisibility(View.VISIBLE);
                 // The root view's parent is not a View, so the refresh is skipped there.
-                if (popupAnimator1.view.getParent() instanceof View) {
-                    View view = (View) popupAnimator1.view.getParent();
+                if (popupTarget.view.getParent() instanceof View) {
+                    View view = (View) popupTarget.view.getParent();
                     ViewStore.refresh(view);
                 }
                 break;
@@ -45,37 +45,37 @@ public final class PopupAnimator extends AnimatorBase {
     public final void finishAnimation() {
         switch (this.kind) {
             case 0:
-                FadeTarget fadeAnimator = (FadeTarget) this.target;
+                FadeTarget fadeTarget = (FadeTarget) this.target;
                 // Alpha is restored to fully opaque before the listener is cleared and the
                 // animator reference dropped.
-                fadeAnimator.host.view.setAlpha(1);
-                fadeAnimator.host.animator.setListener(null);
-                fadeAnimator.host.animator = null;
+                fadeTarget.host.view.setAlpha(1);
+                fadeTarget.host.animator.setListener(null);
+                fadeTarget.host.animator = null;
                 break;
             case 1:
-                PopupTarget animator = (PopupTarget) this.target;
-                animator.view.setAlpha(1);
-                animator.animator.setListener(null);
-                animator.animator = null;
+                PopupTarget popupTarget = (PopupTarget) this.target;
+                popupTarget.view.setAlpha(1);
+                popupTarget.animator.setListener(null);
+                popupTarget.animator = null;
                 break;
             default:
-                DismissTarget dismissAnimator = (DismissTarget) this.target;
-                dismissAnimator.host.view.setVisibility(View.GONE);
-                PopupWindow popupWindow = dismissAnimator.host.popupWindow;
+                DismissTarget dismissTarget = (DismissTarget) this.target;
+                dismissTarget.host.view.setVisibility(View.GONE);
+                PopupWindow popupWindow = dismissTarget.host.popupWindow;
                 // With a popup window, dismissing it takes the view away. Otherwise only the
                 // parent is refreshed.
                 if (popupWindow != null) {
                     popupWindow.dismiss();
-                } else if (dismissAnimator.host.view.getParent() instanceof View) {
-                    View view = (View) dismissAnimator.host.view.getParent();
+                } else if (dismissTarget.host.view.getParent() instanceof View) {
+                    View view = (View) dismissTarget.host.view.getParent();
                     ViewStore.refresh(view);
                 }
                 // The view is reset only after it is hidden, so the reset is never visible.
-                dismissAnimator.host.view.reset();
-                dismissAnimator.host.animator.setListener(null);
-                dismissAnimator.host.animator = null;
+                dismissTarget.host.view.reset();
+                dismissTarget.host.animator.setListener(null);
+                dismissTarget.host.animator = null;
                 // The container is refreshed whether or not a popup window was dismissed.
-                ViewStore.refresh(dismissAnimator.host.container);
+                ViewStore.refresh(dismissTarget.host.container);
                 break;
         }
     }

@@ -169,22 +169,22 @@ public class AbbPhone extends p_2 {
 
         // Storage information
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        // Block size times total block count, so this is total capacity despite the name. 4096 ×
-        // 15,000,000 bytes gives 58,593 MB, because integer division truncates.
-        long bytesAvailable = stat.getBlockSizeLong() * stat.getBlockCountLong();
-        long megAvailable = bytesAvailable / (1024 * 1024);
+        // Block size times total block count gives the total capacity. 4096 × 15,000,000 bytes
+        // gives 58,593 MB, because integer division truncates.
+        long totalBytes = stat.getBlockSizeLong() * stat.getBlockCountLong();
+        long totalMegabytes = totalBytes / (1024 * 1024);
 
         // Uses only the available blocks, which gives the free space.
-        long bavai = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
-        long megavai = bavai / (1024 * 1024);
+        long availableBytes = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
+        long availableMegabytes = availableBytes / (1024 * 1024);
 
-        String storageInfoText = "Total Storage: " + megAvailable + " MB\n" +
-                "Available Storage: " + megavai + " MB";
+        String storageInfoText = "Total Storage: " + totalMegabytes + " MB\n" +
+                "Available Storage: " + availableMegabytes + " MB";
         storageInfo.setText(storageInfoText);
 
         // The fields are set directly, so invalidate is needed for the ring to redraw.
-        storageCircle.totalStorage = megAvailable;
-        storageCircle.availableStorage = megavai;
+        storageCircle.totalStorage = totalMegabytes;
+        storageCircle.availableStorage = availableMegabytes;
         storageCircle.invalidate();
 
     }

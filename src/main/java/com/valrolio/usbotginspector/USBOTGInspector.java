@@ -72,7 +72,7 @@ public class USBOTGInspector extends BaseActivity {
     public TextView txtvotg, txtvbatlevl;
     public static RelativeLayout cableLayout;
     public static RelativeLayout sectorLayout;
-    public int counter = 0;
+    public int batteryLevel = 0;
     public static RelativeLayout abbLayout;
     public static RelativeLayout infoLayout;
     public static TextView healthText, currentText;

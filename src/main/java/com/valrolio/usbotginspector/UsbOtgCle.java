@@ -22,26 +22,26 @@ import support.AdManager;
 public class UsbOtgCle extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
 
     public Activity currentActivity;  // To maintain an updated reference to the current activity
-    public AdManager lifecycleHelper;
+    public AdManager adManager;
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        // lifecycleHelper is assigned further down. No activity starts before Application.onCreate
+        // adManager is assigned further down. No activity starts before Application.onCreate
         // returns, so onActivityStarted always sees it set.
         registerActivityLifecycleCallbacks(this);
 
         a_2.u(this, new AdInitCallback(1));
 
         f0_2.k.h.a(this);
-        lifecycleHelper = new AdManager();
+        adManager = new AdManager();
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
         // Activities started while an ad is showing are not recorded, and the previously recorded
         // activity is kept.
-        if (!lifecycleHelper.adShowing) {
+        if (!adManager.adShowing) {
             currentActivity = activity;
         }
     }
@@ -75,7 +75,7 @@ public class UsbOtgCle extends Application implements Application.ActivityLifecy
     public final void f(r_2 owner) {
         // currentActivity is still null if no activity has started yet, or if every start happened
         // while an ad was showing.
-        lifecycleHelper.show(currentActivity, new ForegroundCallback(lifecycleHelper));
+        adManager.show(currentActivity, new ForegroundCallback(adManager));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AppOpenAdTest {
     public void adShowsEachTimeTheAppComesToTheForeground() {
         UsbOtgCle app = (UsbOtgCle) RuntimeEnvironment.getApplication();
         ActivityController<OtgusbAbb> about = Robolectric.buildActivity(OtgusbAbb.class).setup();
-        assertTrue(app.lifecycleHelper.adShowing);
+        assertTrue(app.adManager.adShowing);
         List<Intent> started = Device.started();
         assertEquals(AdActivity.class.getName(), started.get(0).getComponent().getClassName());
 
@@ -39,7 +39,7 @@ public class AppOpenAdTest {
         // A touch closes the ad; the return to the about screen brings no second ad.
         ((ViewGroup) ad.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertTrue(ad.get().isFinishing());
-        assertFalse(app.lifecycleHelper.adShowing);
+        assertFalse(app.adManager.adShowing);
         about.restart().resume();
         ad.pause().stop().destroy();
         assertEquals(Collections.emptyList(), Device.started());
@@ -47,7 +47,7 @@ public class AppOpenAdTest {
         // Leaving the app and coming back shows the ad again.
         about.pause().stop();
         about.restart().resume();
-        assertTrue(app.lifecycleHelper.adShowing);
+        assertTrue(app.adManager.adShowing);
         assertEquals(Collections.singletonList(AdActivity.class.getName()), Device.startedClasses());
     }
 }

@@ -206,7 +206,7 @@ public class LibraryPartsTest {
         helper.insetTop = 6;
         helper.insetRight = 3;
         helper.insetBottom = 4;
-        helper.cornerRadius = 5;
+        helper.strokeWidth = 5;
         helper.backgroundAlpha = 128;
         helper.strokeColor = ColorStateList.valueOf(Color.BLUE);
         helper.tintList = ColorStateList.valueOf(Color.RED);
