@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.battery.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stand-in for the ad SDK's full-screen app-open ad: a plain placeholder page, closed by a touch
- * or back, that runs the close listener it was shown with when it ends. Built on p_2, so the
+ * or back, that runs the close listener it was shown with when it ends. Built on AppCompatActivity, so the
  * process owner counts it like any other activity.
  */
-public final class AdActivity extends p_2 {
+public final class AdActivity extends AppCompatActivity {
 
     public static Runnable closeListener;
 

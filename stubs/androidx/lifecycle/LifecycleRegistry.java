@@ -4,24 +4,24 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the lifecycle library's lifecycle: a adds an observer, e removes one.
+ * Stand-in for the lifecycle library's lifecycle: addObserver adds an observer, removeObserver removes one.
  */
 public final class LifecycleRegistry {
 
     // Observers may remove themselves while they are told of an event.
-    private final List<d_2> observers = new CopyOnWriteArrayList<>();
+    private final List<DefaultLifecycleObserver> observers = new CopyOnWriteArrayList<>();
 
-    public void a(d_2 observer) {
+    public void addObserver(DefaultLifecycleObserver observer) {
         observers.add(observer);
     }
 
-    public void e(d_2 observer) {
+    public void removeObserver(DefaultLifecycleObserver observer) {
         observers.remove(observer);
     }
 
-    void dispatchForeground(r_2 owner) {
-        for (d_2 observer : observers) {
-            observer.f(owner);
+    void dispatchForeground(LifecycleOwner owner) {
+        for (DefaultLifecycleObserver observer : observers) {
+            observer.onStart(owner);
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.battery;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Base of the main screen: the activity base with nothing added.
  */
-public class BaseActivity extends p_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.battery.InfoListAdapter;
 import app.battery.ItemClickDispatcher;
-import app.battery.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import handlers.PhoneInfoTouchListener;
 /**
  * Screen that lists device, network and storage details.
  */
-public class AbbPhone extends p_2 {
+public class AbbPhone extends AppCompatActivity {
 
     public ListView infoList;
     public TextView deviceInfo, networkInfo, storageInfo, miscInfo;

@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.battery.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.OtgTouchListener;
 
 /**
  * About screen with web, ads, video, share and mail entries.
  */
-public class OtgusbAbb extends p_2 {
+public class OtgusbAbb extends AppCompatActivity {
 
     public RelativeLayout mailLayout;
     public RelativeLayout shareLayout;

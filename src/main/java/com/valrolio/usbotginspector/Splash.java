@@ -3,11 +3,11 @@ package com.valrolio.usbotginspector;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import app.battery.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.SplashTimer;
 
-public class Splash extends p_2 {
+public class Splash extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public int progressCount = 0;

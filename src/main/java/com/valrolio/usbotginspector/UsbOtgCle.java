@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.battery.ForegroundCallback;
 
@@ -16,10 +16,10 @@ import support.AdInitCallback;
 import support.AdManager;
 
 /**
- * Tracks the last started activity so the ad manager has one to show on. The callbacks a to f come
- * from d_2.
+ * Tracks the last started activity so the ad manager has one to show on. The callbacks a to e and
+ * onStart come from DefaultLifecycleObserver.
  */
-public class UsbOtgCle extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class UsbOtgCle extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public Activity currentActivity;  // To maintain an updated reference to the current activity
     public AdManager adManager;
@@ -33,7 +33,7 @@ public class UsbOtgCle extends Application implements Application.ActivityLifecy
 
         a_2.u(this, new AdInitCallback(1));
 
-        f0_2.k.h.a(this);
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
         adManager = new AdManager();
     }
 
@@ -47,32 +47,32 @@ public class UsbOtgCle extends Application implements Application.ActivityLifecy
     }
 
     @Override
-    public final void a(r_2 owner) {
+    public final void a(LifecycleOwner owner) {
         // Nothing
     }
 
     @Override
-    public final void b(r_2 owner) {
+    public final void b(LifecycleOwner owner) {
         // Nothing
     }
 
     @Override
-    public final void c(r_2 owner) {
+    public final void c(LifecycleOwner owner) {
         // Nothing
     }
 
     @Override
-    public final void d(r_2 owner) {
-        owner.g().e(this);
+    public final void d(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public final void e(r_2 owner) {
+    public final void e(LifecycleOwner owner) {
         // Nothing
     }
 
     @Override
-    public final void f(r_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // currentActivity is still null if no activity has started yet, or if every start happened
         // while an ad was showing.
         adManager.show(currentActivity, new ForegroundCallback(adManager));
