@@ -12,10 +12,16 @@ import android.os.Build;
 import com.google.android.material.button.MaterialButton;
 import com.valrolio.usbotginspector.R;
 
-import o3.f_2;
-import o3.g_2;
-import o3.k_2;
-import o3.v_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleDrawableCompatState;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawableState;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Holds a MaterialButton's background settings and builds its layered background drawable from
@@ -35,7 +41,7 @@ public final class MaterialButtonHelper
    public static final boolean COMPAT_PADDING_LIMIT_SDK = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
 
    public final MaterialButton button;
-   public k_2 shapeModel;
+   public ShapeAppearanceModel shapeModel;
 
    public int insetBottom;
    public int insetTop;
@@ -56,30 +62,30 @@ public final class MaterialButtonHelper
    public LayerDrawable backgroundLayers;
 
    //Pra conseguir ficar mandando na camada de shape
-   public final g_2 getShapeLayer(boolean isSurface) {
+   public final MaterialShapeDrawable getShapeLayer(boolean isSurface) {
       // Returns null until rebuildBackground has run at least once.
       if (backgroundLayers == null || backgroundLayers.getNumberOfLayers() <= 0) {
          return null;
       }
       if (IS_LOLLIPOP_OR_HIGHER) {
          //Tira o LayerDrawable de dentro do InsetDrawable que fica no ripple
-         return (g_2) ((LayerDrawable) ((InsetDrawable) backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(!isSurface ? 1 : 0);
+         return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(!isSurface ? 1 : 0);
       } else {
-         return (g_2) backgroundLayers.getDrawable(!isSurface ? 1 : 0);
+         return (MaterialShapeDrawable) backgroundLayers.getDrawable(!isSurface ? 1 : 0);
       }
    }
 
    //Camada extra, quando existir
-   public final v_2 getOptionalLayer() {
+   public final Shapeable getOptionalLayer() {
       // Returns the ripple-related top layer: the mask at index 1 of the RippleDrawable, or the
       // compat ripple at index 2 of the three-layer stack.
       if (backgroundLayers == null || backgroundLayers.getNumberOfLayers() <= 1) {
          return null;
       }
       if (backgroundLayers.getNumberOfLayers() > 2) {
-         return (v_2) backgroundLayers.getDrawable(2);
+         return (Shapeable) backgroundLayers.getDrawable(2);
       }
-      return (v_2) backgroundLayers.getDrawable(1);
+      return (Shapeable) backgroundLayers.getDrawable(1);
    }
 
    public boolean useSurfaceColor = false;
@@ -90,12 +96,12 @@ public final class MaterialButtonHelper
    public boolean visibleBackground = true;
    public boolean updatePending;
 
-   public MaterialButtonHelper(MaterialButton button, k_2 shapeModel) {
+   public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeModel) {
       this.button = button;
       this.shapeModel = shapeModel;
    }
 
-   public final void setShapeModel(k_2 shapeModel) {
+   public final void setShapeModel(ShapeAppearanceModel shapeModel) {
       this.shapeModel = shapeModel;
       // Padding is read before the rebuild and restored after it, because replacing the background
       // can overwrite the view's padding.
@@ -148,37 +154,37 @@ public final class MaterialButtonHelper
     * lost.
     */
    public final void rebuildBackground() {
-      g_2 shapeDrawable = new g_2(this.shapeModel);
-      shapeDrawable.h(this.button.getContext());
-      y.a_2.h(shapeDrawable, this.tintList);
+      MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(this.shapeModel);
+      shapeDrawable.initializeElevationOverlay(this.button.getContext());
+      DrawableCompat.setTintList(shapeDrawable, this.tintList);
       if (this.tintMode != null) {
-         y.a_2.i(shapeDrawable, this.tintMode);
+         DrawableCompat.setTintMode(shapeDrawable, this.tintMode);
       }
-      shapeDrawable.c.k = this.strokeWidth;
+      shapeDrawable.drawableState.strokeWidth = this.strokeWidth;
       shapeDrawable.invalidateSelf();
-      f_2 shapeState = shapeDrawable.c;
+      MaterialShapeDrawableState shapeState = shapeDrawable.drawableState;
       // The colors are compared by reference, so onStateChange runs only when a different
       // ColorStateList instance is assigned.
-      if (shapeState.d != this.strokeColor) {
-         shapeState.d = this.strokeColor;
+      if (shapeState.strokeColor != this.strokeColor) {
+         shapeState.strokeColor = this.strokeColor;
          shapeDrawable.onStateChange(shapeDrawable.getState());
       }
-      g_2 surfaceDrawable = new g_2(this.shapeModel);
+      MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeModel);
       surfaceDrawable.setTint(Color.TRANSPARENT);
       // The surface layer gets colorSurface only when useSurfaceColor is set, otherwise transparent.
-      int surfaceStrokeColor = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
-      surfaceDrawable.c.k = this.strokeWidth;
+      int surfaceStrokeColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
+      surfaceDrawable.drawableState.strokeWidth = this.strokeWidth;
       surfaceDrawable.invalidateSelf();
       ColorStateList overlayColors = ColorStateList.valueOf(surfaceStrokeColor);
-      f_2 surfaceState = surfaceDrawable.c;
-      if (surfaceState.d != overlayColors) {
-         surfaceState.d = overlayColors;
+      MaterialShapeDrawableState surfaceState = surfaceDrawable.drawableState;
+      if (surfaceState.strokeColor != overlayColors) {
+         surfaceState.strokeColor = overlayColors;
          surfaceDrawable.onStateChange(surfaceDrawable.getState());
       }
       if (IS_LOLLIPOP_OR_HIGHER) {
-         this.rippleMask = new g_2(this.shapeModel);
-         y.a_2.g(this.rippleMask, Color.WHITE);
-         ColorStateList rippleColors = m3.d_2.a(this.rippleColor);
+         this.rippleMask = new MaterialShapeDrawable(this.shapeModel);
+         DrawableCompat.setTint(this.rippleMask, Color.WHITE);
+         ColorStateList rippleColors = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
          // Surface goes at index 0 and shape on top at index 1. getShapeLayer depends on this
          // order.
          Drawable[] layers = { surfaceDrawable, shapeDrawable };
@@ -188,10 +194,10 @@ public final class MaterialButtonHelper
          this.backgroundLayers = rippleDrawable;
          this.button.setInternalBackground(rippleDrawable);
       } else {
-         g_2 maskShape = new g_2(this.shapeModel);
-         m3.a_2 maskState = new m3.a_2(maskShape);
-         Drawable rippleCompat = new m3.b_2(maskState);
-         y.a_2.h(rippleCompat, m3.d_2.a(this.rippleColor));
+         MaterialShapeDrawable maskShape = new MaterialShapeDrawable(this.shapeModel);
+         RippleDrawableCompatState maskState = new RippleDrawableCompatState(maskShape);
+         Drawable rippleCompat = new RippleDrawableCompat(maskState);
+         DrawableCompat.setTintList(rippleCompat, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
          this.rippleMask = rippleCompat;
          Drawable[] layers = { surfaceDrawable, shapeDrawable, rippleCompat };
          this.backgroundLayers = new LayerDrawable(layers);
@@ -199,9 +205,9 @@ public final class MaterialButtonHelper
       }
       // A fresh shape layer needs the stored alpha and the button's current drawable state, or it
       // would draw without them until the next state change.
-      g_2 shapeLayer = getShapeLayer(false);
+      MaterialShapeDrawable shapeLayer = getShapeLayer(false);
       if (shapeLayer != null) {
-         shapeLayer.i(this.backgroundAlpha);
+         shapeLayer.setAlpha(this.backgroundAlpha);
          shapeLayer.setState(this.button.getDrawableState());
       }
    }
@@ -210,24 +216,24 @@ public final class MaterialButtonHelper
    public final void updateShapeColors() {
       // Updates existing layers without rebuilding them. The surface layer is touched only when
       // the shape layer exists.
-      g_2 shapeLayer = getShapeLayer(false);
-      g_2 surfaceLayer = getShapeLayer(true);
+      MaterialShapeDrawable shapeLayer = getShapeLayer(false);
+      MaterialShapeDrawable surfaceLayer = getShapeLayer(true);
       if (shapeLayer != null) {
-         shapeLayer.c.k = this.strokeWidth;
+         shapeLayer.drawableState.strokeWidth = this.strokeWidth;
          shapeLayer.invalidateSelf();
-         f_2 shapeState = shapeLayer.c;
-         if (shapeState.d != this.strokeColor) {
-            shapeState.d = this.strokeColor;
+         MaterialShapeDrawableState shapeState = shapeLayer.drawableState;
+         if (shapeState.strokeColor != this.strokeColor) {
+            shapeState.strokeColor = this.strokeColor;
             shapeLayer.onStateChange(shapeLayer.getState());
          }
          if (surfaceLayer != null) {
-            int surfaceStrokeColor = this.useSurfaceColor ? o2.a_2.q(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
-            surfaceLayer.c.k = this.strokeWidth;
+            int surfaceStrokeColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
+            surfaceLayer.drawableState.strokeWidth = this.strokeWidth;
             surfaceLayer.invalidateSelf();
             ColorStateList overlayColors = ColorStateList.valueOf(surfaceStrokeColor);
-            f_2 surfaceState = surfaceLayer.c;
-            if (surfaceState.d != overlayColors) {
-               surfaceState.d = overlayColors;
+            MaterialShapeDrawableState surfaceState = surfaceLayer.drawableState;
+            if (surfaceState.strokeColor != overlayColors) {
+               surfaceState.strokeColor = overlayColors;
                surfaceLayer.onStateChange(surfaceLayer.getState());
             }
          }

@@ -3,11 +3,11 @@ package androidx.appcompat.widget;
 import android.content.Context;
 
 /**
- * Stand-in for the library's toolbar: N presents its expanded menu item.
+ * Stand-in for the library's toolbar: its presenter of the expanded menu item.
  */
 public class Toolbar extends android.widget.Toolbar {
 
-    public h3_2 N;
+    public ExpandedActionViewMenuPresenter expandedMenuPresenter;
 
     public Toolbar(Context context) {
         super(context);

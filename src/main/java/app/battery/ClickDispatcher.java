@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h3_2;
+import androidx.appcompat.widget.ExpandedActionViewMenuPresenter;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import menu.MenuEntry;
 
 /**
- * kind selects the target's type: 0 is DialogHost, 1 is Toolbar, and any other value is k_2. A
+ * kind selects the target's type: 0 is DialogHost, 1 is Toolbar, and any other value is MaterialCalendar. A
  * mismatched target fails with ClassCastException.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -53,23 +53,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 MenuEntry item = null;
-                h3_2 presenter = ((Toolbar) target).N;
+                ExpandedActionViewMenuPresenter presenter = ((Toolbar) target).expandedMenuPresenter;
                 // Nothing collapses if either the presenter or its entry is null.
                 if (presenter != null) {
-                    item = presenter.d;
+                    item = presenter.currentExpandedItem;
                 }
                 if (item != null) {
                     item.collapseActionView();
                 }
                 break;
             default:
-                k_2 datePickerHost = (k_2) target;
-                int selector = datePickerHost.Z;
-                // Z toggles between 2 and 1. Any other value leads to no call.
+                MaterialCalendar datePickerHost = (MaterialCalendar) target;
+                int selector = datePickerHost.selector;
+                // The selector toggles between 2 and 1. Any other value leads to no call.
                 if (selector == 2) {
-                    datePickerHost.I(1);
+                    datePickerHost.setSelector(1);
                 } else if (selector == 1) {
-                    datePickerHost.I(2);
+                    datePickerHost.setSelector(2);
                 }
                 break;
         }

@@ -3,7 +3,7 @@ package app.battery;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.u0_2;
+import androidx.appcompat.widget.DropdownPopup;
 
 import com.valrolio.usbotginspector.AbbPhone;
 import com.valrolio.usbotginspector.R;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * kind selects the types: 0 means owner is DialogParams and data is DialogHost, 1 means owner is
- * u0_2, and any other value means owner is AbbPhone and data is the entry list.
+ * DropdownPopup, and any other value means owner is AbbPhone and data is the entry list.
  */
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
 
@@ -43,13 +43,13 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             // performItemClick is called only when a listener is set. The popup is dismissed
             // either way.
             case 1:
-                ((u0_2) owner).J.setSelection(position);
-                AdapterView spinner = ((u0_2) owner).J;
+                ((DropdownPopup) owner).spinner.setSelection(position);
+                AdapterView spinner = ((DropdownPopup) owner).spinner;
                 if (spinner.getOnItemClickListener() != null) {
-                    spinner.performItemClick(view, position, ((u0_2) owner).G.getItemId(position));
+                    spinner.performItemClick(view, position, ((DropdownPopup) owner).adapter.getItemId(position));
                 }
 
-                ((u0_2) owner).dismiss();
+                ((DropdownPopup) owner).dismiss();
                 break;
             default:
                 // position indexes data directly, so data must be the same list the adapter shows.

@@ -30,8 +30,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h3_2;
-import androidx.appcompat.widget.u0_2;
+import androidx.appcompat.widget.DropdownPopup;
+import androidx.appcompat.widget.ExpandedActionViewMenuPresenter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,9 +54,10 @@ import app.battery.PopupAnimator;
 import app.battery.PopupTarget;
 import button.MaterialButtonHelper;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.datepicker.MaterialCalendar;
 import menu.MenuEntry;
-import o3.g_2;
 import sdk.ConsentComponent;
 import sdk.FormData;
 import sdk.StatusUpdater;
@@ -85,18 +86,18 @@ public class LibraryPartsTest {
         assertFalse(host.dialog.isShowing());
 
         Toolbar toolbar = new Toolbar(activity);
-        toolbar.N = new h3_2();
-        toolbar.N.d = new MenuEntry();
-        toolbar.N.d.expanded = true;
+        toolbar.expandedMenuPresenter = new ExpandedActionViewMenuPresenter();
+        toolbar.expandedMenuPresenter.currentExpandedItem = new MenuEntry();
+        toolbar.expandedMenuPresenter.currentExpandedItem.expanded = true;
         new ClickDispatcher(1, toolbar).onClick(toolbar);
-        assertFalse(toolbar.N.d.expanded);
+        assertFalse(toolbar.expandedMenuPresenter.currentExpandedItem.expanded);
 
-        k_2 calendar = new k_2();
+        MaterialCalendar calendar = new MaterialCalendar();
         ClickDispatcher toggle = new ClickDispatcher(2, calendar);
         toggle.onClick(null);
-        assertEquals(2, calendar.Z);
+        assertEquals(2, calendar.selector);
         toggle.onClick(null);
-        assertEquals(1, calendar.Z);
+        assertEquals(1, calendar.selector);
     }
 
     @Test
@@ -118,13 +119,13 @@ public class LibraryPartsTest {
         assertFalse(host.dialog.isShowing());
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, List.of("a", "b", "c"));
-        u0_2 popup = new u0_2(activity);
-        popup.G = adapter;
+        DropdownPopup popup = new DropdownPopup(activity);
+        popup.adapter = adapter;
         popup.setAdapter(adapter);
         popup.setAnchorView(activity.getWindow().getDecorView());
         Spinner spinner = new Spinner(activity);
         spinner.setAdapter(adapter);
-        popup.J = spinner;
+        popup.spinner = spinner;
         popup.show();
         new ItemClickDispatcher(popup, 1, null).onItemClick(null, null, 1, 1);
         assertEquals(1, spinner.getSelectedItemPosition());
@@ -135,7 +136,7 @@ public class LibraryPartsTest {
         list.setAdapter(adapter);
         List<Integer> clicked = new ArrayList<>();
         list.setOnItemClickListener((parent, view, position, id) -> clicked.add(position));
-        popup.J = list;
+        popup.spinner = list;
         new ItemClickDispatcher(popup, 1, null).onItemClick(null, null, 2, 2);
         assertEquals(List.of(2), clicked);
     }
@@ -201,7 +202,7 @@ public class LibraryPartsTest {
     @Test
     public void materialButtonHelperBuildsAndUpdatesLayers() {
         MaterialButton button = new MaterialButton(activity);
-        MaterialButtonHelper helper = new MaterialButtonHelper(button, new o3.k_2());
+        MaterialButtonHelper helper = new MaterialButtonHelper(button, new ShapeAppearanceModel());
         helper.insetLeft = 2;
         helper.insetTop = 6;
         helper.insetRight = 3;
@@ -221,17 +222,17 @@ public class LibraryPartsTest {
         assertEquals(new Rect(2, 6, 3, 4), insets);
         LayerDrawable layers = (LayerDrawable) inset.getDrawable();
         assertEquals(2, layers.getNumberOfLayers());
-        g_2 shape = helper.getShapeLayer(false);
-        g_2 surface = helper.getShapeLayer(true);
+        MaterialShapeDrawable shape = helper.getShapeLayer(false);
+        MaterialShapeDrawable surface = helper.getShapeLayer(true);
         assertSame(layers.getDrawable(1), shape);
         assertSame(layers.getDrawable(0), surface);
-        assertEquals(5f, shape.c.k, 0f);
-        assertSame(helper.strokeColor, shape.c.d);
+        assertEquals(5f, shape.drawableState.strokeWidth, 0f);
+        assertSame(helper.strokeColor, shape.drawableState.strokeColor);
         assertEquals(128, shape.getAlpha());
-        assertEquals(0, surface.c.d.getDefaultColor());
+        assertEquals(0, surface.drawableState.strokeColor.getDefaultColor());
         helper.useSurfaceColor = true;
         helper.updateShapeColors();
-        assertEquals(Color.WHITE, surface.c.d.getDefaultColor());
+        assertEquals(Color.WHITE, surface.drawableState.strokeColor.getDefaultColor());
 
         button.setPadding(0, 10, 0, 10);
         helper.updateInsets(8, 1);
@@ -240,10 +241,10 @@ public class LibraryPartsTest {
         ((InsetDrawable) ((RippleDrawable) button.getBackground()).getDrawable(0)).getPadding(insets);
         assertEquals(new Rect(2, 8, 3, 1), insets);
 
-        o3.k_2 model = new o3.k_2();
+        ShapeAppearanceModel model = new ShapeAppearanceModel();
         helper.setShapeModel(model);
-        assertSame(model, helper.getShapeLayer(false).c.a);
-        assertSame(model, helper.getShapeLayer(true).c.a);
-        assertSame(model, ((g_2) helper.getOptionalLayer()).c.a);
+        assertSame(model, helper.getShapeLayer(false).drawableState.shapeAppearanceModel);
+        assertSame(model, helper.getShapeLayer(true).drawableState.shapeAppearanceModel);
+        assertSame(model, ((MaterialShapeDrawable) helper.getOptionalLayer()).drawableState.shapeAppearanceModel);
     }
 }

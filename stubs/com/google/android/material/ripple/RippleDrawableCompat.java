@@ -1,4 +1,4 @@
-package m3;
+package com.google.android.material.ripple;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -6,9 +6,9 @@ import android.graphics.drawable.LayerDrawable;
 /**
  * Stand-in for Material's compat ripple: draws its state's shape in the tint it is given.
  */
-public final class b_2 extends LayerDrawable {
+public final class RippleDrawableCompat extends LayerDrawable {
 
-    public b_2(a_2 state) {
+    public RippleDrawableCompat(RippleDrawableCompatState state) {
         super(new Drawable[] {state.shape});
     }
 }

@@ -1,4 +1,4 @@
-package o3;
+package com.google.android.material.shape;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -10,30 +10,26 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for Material's shape drawable: fills its bounds with its tint and strokes them with
- * the stroke colour (c.d) and width (c.k) of its state.
+ * the stroke colour and width of its state.
  */
-public final class g_2 extends Drawable implements v_2 {
+public final class MaterialShapeDrawable extends Drawable implements Shapeable {
 
-    public final f_2 c;
+    public final MaterialShapeDrawableState drawableState;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ColorStateList fill;
     private int alpha = 255;
 
-    public g_2(k_2 model) {
-        c = new f_2(model);
+    public MaterialShapeDrawable(ShapeAppearanceModel model) {
+        drawableState = new MaterialShapeDrawableState(model);
     }
 
     /** Material's elevation overlay, which the stand-in does not draw. */
-    public void h(Context context) {
-    }
-
-    public void i(int alpha) {
-        setAlpha(alpha);
+    public void initializeElevationOverlay(Context context) {
     }
 
     @Override
-    public void setShapeAppearanceModel(k_2 model) {
-        c.a = model;
+    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
+        drawableState.shapeAppearanceModel = model;
         invalidateSelf();
     }
 
@@ -46,7 +42,7 @@ public final class g_2 extends Drawable implements v_2 {
     @Override
     public boolean onStateChange(int[] state) {
         invalidateSelf();
-        return fill != null && fill.isStateful() || c.d != null && c.d.isStateful();
+        return fill != null && fill.isStateful() || drawableState.strokeColor != null && drawableState.strokeColor.isStateful();
     }
 
     @Override
@@ -57,10 +53,10 @@ public final class g_2 extends Drawable implements v_2 {
             paint.setAlpha(paint.getAlpha() * alpha / 255);
             canvas.drawRect(getBounds(), paint);
         }
-        if (c.d != null && c.k > 0) {
+        if (drawableState.strokeColor != null && drawableState.strokeWidth > 0) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(c.k);
-            paint.setColor(c.d.getColorForState(getState(), c.d.getDefaultColor()));
+            paint.setStrokeWidth(drawableState.strokeWidth);
+            paint.setColor(drawableState.strokeColor.getColorForState(getState(), drawableState.strokeColor.getDefaultColor()));
             paint.setAlpha(paint.getAlpha() * alpha / 255);
             canvas.drawRect(getBounds(), paint);
         }

@@ -1,7 +1,7 @@
-package o3;
+package com.google.android.material.shape;
 
 /**
  * Stand-in for Material's shape appearance model; the stand-in's shapes are plain rectangles.
  */
-public final class k_2 {
+public final class ShapeAppearanceModel {
 }

@@ -1,4 +1,4 @@
-package m3;
+package com.google.android.material.ripple;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -6,9 +6,9 @@ import android.graphics.Color;
 /**
  * Stand-in for Material's ripple helper: a ripple needs a colour, so none becomes transparent.
  */
-public final class d_2 {
+public final class RippleUtils {
 
-    public static ColorStateList a(ColorStateList rippleColor) {
+    public static ColorStateList sanitizeRippleDrawableColor(ColorStateList rippleColor) {
         return rippleColor != null ? rippleColor : ColorStateList.valueOf(Color.TRANSPARENT);
     }
 }
