@@ -1,7 +1,5 @@
 package sdk;
 
-import androidx.appcompat.widget.b0_2;
-
 import java.util.function.Supplier;
 
 /**
@@ -11,9 +9,9 @@ import java.util.function.Supplier;
 public final class FormLoader {
 
     public Supplier<FormData> formData = () -> null;
-    public final Supplier<b0_2> binderProvider;
+    public final Supplier<FormBinder> binderProvider;
 
     FormLoader(ConsentComponent component) {
-        binderProvider = () -> new b0_2(component);
+        binderProvider = () -> new FormBinder(component);
     }
 }

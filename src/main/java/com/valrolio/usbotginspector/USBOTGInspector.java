@@ -15,13 +15,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
-import androidx.appcompat.widget.b0_2;
-import androidx.appcompat.widget.q3_2;
-import androidx.lifecycle.j0_2;
-
 import app.battery.BaseActivity;
 import app.battery.DispatchReceiver;
+import app.battery.RunnableDispatcher;
 
 import adclient.RemoteService;
 
@@ -29,7 +25,7 @@ import core.LoadTask;
 
 import tasks.TaskRunner;
 
-import o2.a_2;
+import com.google.android.gms.ads.MobileAds;
 
 import logging.Logger;
 
@@ -40,6 +36,8 @@ import sdk.ConsentError;
 import sdk.FormLoader;
 import sdk.FormSession;
 import sdk.LoadCallback;
+import sdk.FormBinder;
+import sdk.FormComponent;
 import sdk.FormData;
 import sdk.FormWebView;
 import sdk.MainThread;
@@ -50,6 +48,7 @@ import adview.AdHolder;
 
 import support.AdInitCallback;
 import support.AdLoadCallback;
+import support.ConsentFailureCallback;
 import support.TouchListener;
 
 /**
@@ -92,11 +91,11 @@ public class USBOTGInspector extends BaseActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         appContext = this;
-        a_2.u(this, new AdInitCallback(0));
+        MobileAds.initialize(this, new AdInitCallback(0));
         
         mAdView = (FrameLayout) findViewById(R.id.ad_view_container);
 
-        mAdView.post(new j_2(19, this));
+        mAdView.post(new RunnableDispatcher(19, this));
 
         // Request a consent information update in the background.
         RequestParams builder = new RequestParams();
@@ -107,7 +106,7 @@ public class USBOTGInspector extends BaseActivity {
         // consent update below.
         StatusUpdater updater = statusManager = ConsentComponent.get(this).consentInformation.get();
         AdLoadCallback callback = new AdLoadCallback(this);
-        j0_2 failure = new j0_2();
+        ConsentFailureCallback failure = new ConsentFailureCallback();
         // The load is handed to the runner's executor instead of running inline in onCreate.
         TaskRunner runner = updater.runner;
         runner.executor.execute(new LoadTask(runner, this, params, callback, failure));
@@ -245,7 +244,7 @@ public class USBOTGInspector extends BaseActivity {
      */
     public final void loadAd() {
         AdLoadCallback callback = new AdLoadCallback(this);
-        j0_2 failure = new j0_2();
+        ConsentFailureCallback failure = new ConsentFailureCallback();
         FormLoader loader = ConsentComponent.get(this).formLoader.get();
         // This check runs after the loader is fetched, so calling from another thread still
         // reaches the loader before throwing.
@@ -256,9 +255,9 @@ public class USBOTGInspector extends BaseActivity {
         if (formData == null) {
             failure.accept(new ConsentError("No available form can be built.", 3).toFormError());
         } else {
-            b0_2 binder = loader.binderProvider.get();
-            binder.e = formData;
-            FormSession session = new q3_2(binder.d, formData).e.get();
+            FormBinder binder = loader.binderProvider.get();
+            binder.formData = formData;
+            FormSession session = new FormComponent(binder.component, formData).sessionProvider.get();
             FormWebView webView = session.webViewProvider.get();
             session.webView = webView;
             // Whatever is behind the view shows through until the page draws.
@@ -274,7 +273,7 @@ public class USBOTGInspector extends BaseActivity {
             // is null.
             view.loadDataWithBaseURL(data.baseUrl, data.html, "text/html", "UTF-8", null);
             // Give up on the form if it has not loaded within ten seconds.
-            MainThread.handler.postDelayed(new j_2(14, session), 10000L);
+            MainThread.handler.postDelayed(new RunnableDispatcher(14, session), 10000L);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.battery.ForegroundCallback;
 
-import o2.a_2;
+import com.google.android.gms.ads.MobileAds;
 
 import support.AdInitCallback;
 import support.AdManager;
@@ -31,7 +31,7 @@ public class UsbOtgCle extends Application implements Application.ActivityLifecy
         // returns, so onActivityStarted always sees it set.
         registerActivityLifecycleCallbacks(this);
 
-        a_2.u(this, new AdInitCallback(1));
+        MobileAds.initialize(this, new AdInitCallback(1));
 
         ProcessLifecycleOwner.instance.registry.addObserver(this);
         adManager = new AdManager();

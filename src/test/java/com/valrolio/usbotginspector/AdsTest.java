@@ -13,7 +13,6 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.activity.j_2;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import adclient.RemoteService;
 import adview.AdHolder;
+import app.battery.RunnableDispatcher;
 import sdk.ConsentComponent;
 import sdk.FormData;
 import sdk.FormLoader;
@@ -60,8 +60,8 @@ public class AdsTest {
     private static FormSession pendingForm() {
         Message head = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
         for (Message m = head; m != null; m = ReflectionHelpers.getField(m, "next")) {
-            if (m.getCallback() instanceof j_2) {
-                return (FormSession) ((j_2) m.getCallback()).target;
+            if (m.getCallback() instanceof RunnableDispatcher) {
+                return (FormSession) ((RunnableDispatcher) m.getCallback()).target;
             }
         }
         return null;

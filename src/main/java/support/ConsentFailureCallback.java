@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package support;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import sdk.ConsentError;
 /**
  * Told when the consent request or the consent form fails; logs the error.
  */
-public final class j0_2 implements Consumer<ConsentError> {
+public final class ConsentFailureCallback implements Consumer<ConsentError> {
 
     @Override
     public final void accept(ConsentError error) {

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.battery;
 
 import com.valrolio.usbotginspector.USBOTGInspector;
 
@@ -12,13 +12,13 @@ import sdk.LoadCallback;
  * kind selects the target's type: 14 is a FormSession whose load has timed out, and any other
  * value (19) is the USBOTGInspector whose banner is loaded.
  */
-public final class j_2 implements Runnable {
+public final class RunnableDispatcher implements Runnable {
 
     public final int kind;
 
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public RunnableDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

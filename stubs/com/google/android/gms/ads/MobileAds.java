@@ -1,16 +1,16 @@
-package o2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad SDK's initialisation (u).
+ * Stand-in for the ad SDK's initialisation.
  */
-public final class a_2 {
+public final class MobileAds {
 
     /** The stand-in ad SDK needs no set-up: the listener is told on the main thread. */
-    public static void u(Context context, Runnable listener) {
+    public static void initialize(Context context, Runnable listener) {
         new Handler(Looper.getMainLooper()).post(listener);
     }
 }
