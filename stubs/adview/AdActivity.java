@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stand-in for the ad SDK's full-screen app-open ad: a plain placeholder page, closed by a touch
- * or back, that runs the close listener it was shown with when it ends. Built on AppCompatActivity, so the
- * process owner counts it like any other activity.
+ * or back, that runs the close listener it was shown with when it ends. Built on
+ * AppCompatActivity, so the process owner counts it like any other activity.
  */
 public final class AdActivity extends AppCompatActivity {
 

@@ -4,7 +4,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the lifecycle library's lifecycle: addObserver adds an observer, removeObserver removes one.
+ * Stand-in for the lifecycle library's lifecycle: addObserver adds an observer, removeObserver
+ * removes one.
  */
 public final class LifecycleRegistry {
 

@@ -1,9 +1,9 @@
 package androidx.lifecycle;
 
 /**
- * Stand-in for the lifecycle library's process lifecycle owner (instance). Activity bases report their
- * starts and stops to it; when an activity starts while none was started, the app has come to the
- * foreground and the observers of its lifecycle (registry) are told through onStart.
+ * Stand-in for the lifecycle library's process lifecycle owner (instance). Activity bases report
+ * their starts and stops to it; when an activity starts while none was started, the app has come
+ * to the foreground and the observers of its lifecycle (registry) are told through onStart.
  */
 public final class ProcessLifecycleOwner implements LifecycleOwner {
 

@@ -12,8 +12,8 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import menu.MenuEntry;
 
 /**
- * kind selects the target's type: 0 is DialogHost, 1 is Toolbar, and any other value is MaterialCalendar. A
- * mismatched target fails with ClassCastException.
+ * kind selects the target's type: 0 is DialogHost, 1 is Toolbar, and any other value is
+ * MaterialCalendar. A mismatched target fails with ClassCastException.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
